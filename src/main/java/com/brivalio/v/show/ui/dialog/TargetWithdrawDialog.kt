@@ -1,0 +1,187 @@
+package com.brivalio.v.show.ui.dialog
+
+import android.annotation.SuppressLint
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.style.AbsoluteSizeSpan
+import android.view.animation.AnimationUtils
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
+import com.garrilix.common.app.EventKeys
+import com.garrilix.common.app.getEventViewModel
+import com.garrilix.common.bean.TargetWithdrawResultBean
+import com.garrilix.common.helper.ToastHelper
+import com.lxj.xpopup.core.CenterPopupView
+import com.brivalio.v.show.R
+import com.brivalio.v.show.databinding.DialogTargetWithdrawBinding
+import com.brivalio.v.show.viewmodel.LoginViewModel
+import unnamed.AlipayAuthHelper
+import unnamed.AlipayAuthResult
+import unnamed.Analytics
+import unnamed.AppConfigModel
+import unnamed.PopupHelper
+import unnamed.ScreenUtil
+import unnamed.UpdatePolicy
+
+/**
+ * Withdraw flow: if Alipay sign-in is required, fetch auth info, run the Alipay auth, log in with
+ * the returned code, then withdraw. Otherwise withdraw directly.
+ */
+@SuppressLint("ViewConstructor")
+class TargetWithdrawDialog(
+    private val mActivity: AppCompatActivity,
+    private val withdrawResultListener: (String) -> Unit,
+    private val closeListener: () -> Unit
+) :
+    CenterPopupView(mActivity) {
+
+    private var binding: DialogTargetWithdrawBinding? = null
+
+    inner class DialogActions {
+        fun onWithdrawClick() {
+            if (!UpdatePolicy.isAllowed()) {
+                return
+            }
+            Analytics.getInstance().onEvent(EventKeys.appContext, "1yuanpopup-withdraw")
+            // A null config bean counts as "no sign-in required" and goes straight to withdraw.
+            if (AppConfigModel.mAppConfigBean?.isIs_show_zfb_sign_in == true) {
+                viewModel.requestAuthInfo()
+            } else {
+                viewModel.withdraw()
+            }
+        }
+
+        fun onCloseClick() {
+            Analytics.getInstance().onEvent(EventKeys.appContext, "1yuanpopup-close")
+            ᆻ()
+            closeListener.invoke()
+        }
+    }
+
+    companion object {
+        /**
+         * One LoginViewModel is shared by every instance of this dialog. Each instance adds its
+         * own observers in observeData.
+         */
+        private val vm = lazy {
+            LoginViewModel()
+        }
+
+        @JvmStatic
+        fun show(
+            mActivity: AppCompatActivity,
+            withdrawResultListener: (String) -> Unit,
+            closeListener: () -> Unit
+        ) {
+            val popup = PopupHelper.newBuilder(mActivity)
+            popup.ڛ(ScreenUtil.getScreenWidth(mActivity))
+            popup.ౙ(ScreenUtil.getScreenHeight(mActivity))
+            val dialog = TargetWithdrawDialog(
+                mActivity,
+                { money -> withdrawResultListener.invoke(money) },
+                { closeListener.invoke() })
+            popup.asCustom(dialog)
+            dialog.У()
+        }
+
+        private val viewModel: LoginViewModel
+            get() = vm.value
+    }
+
+    override fun getImplLayoutId() = R.layout.dialog_target_withdraw
+
+    override fun ዸ() {
+        super.ዸ()
+        binding = DataBindingUtil.bind(popupImplView)
+        binding?.run {
+            dialog = DialogActions()
+            // Falls back to "0.00" when rta_money is null, e.g. "0.00元".
+            val string1 = "${AppConfigModel.mAppConfigBean?.rta_money ?: "0.00"}元"
+            val ssb = SpannableString(string1)
+            val s = ssb.length
+            // The string always ends with "元", so s - 1..s is a valid range and only that last
+            // character gets size 27dp.
+            ssb.setSpan(AbsoluteSizeSpan(27, true), s - 1, s, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            tvTips.text = ssb
+            val loadAnimation = AnimationUtils.loadAnimation(mActivity, R.anim.btn_scale_anim)
+            btnWithdraw.animation = loadAnimation
+        }
+        observeData()
+    }
+
+    override fun ፀ() {
+        super.ፀ()
+        Analytics.getInstance().onEvent(EventKeys.appContext, "1yuanpopup-show")
+    }
+
+
+    private fun observeData() {
+        viewModel.getAuthInfo().observe(this@TargetWithdrawDialog) {
+            handleAuthInfo(it)
+        }
+
+        // This observer is bound to the activity's lifecycle, not the dialog's, so it can still
+        // fire after the dialog is gone.
+        getEventViewModel().getAlipayAuthEvent().observeInActivity(mActivity) {
+            handleAliPayResult(it)
+        }
+
+        viewModel.getAlipayLoginResult().observe(this@TargetWithdrawDialog) {
+            handleAlipayLogin(it)
+        }
+
+        viewModel.getWithdrawResult().observe(this@TargetWithdrawDialog) {
+            handleWithdrawResult(it)
+        }
+    }
+
+    private fun handleWithdrawResult(bean: TargetWithdrawResultBean?) {
+        // Results can arrive after the activity is destroyed, and then toasts and the auth call
+        // must not run.
+        if (mActivity.isDestroyed) {
+            return
+        }
+        // A null bean is the failure case. The dialog stays open so the user can retry.
+        if (bean != null) {
+            Analytics.getInstance().onEvent(EventKeys.appContext, "1yuanpopup-withdraw-success")
+            AppConfigModel.mAppConfigBean.setRta_is_tx(true)
+            withdrawResultListener.invoke(bean.money ?: "0.00")
+            ToastHelper.showToast("支付宝成功打款${bean.money ?: "0.00"}元", true)
+            ᆻ()
+        } else {
+            ToastHelper.showToast("支付宝打款失败，请重试")
+        }
+    }
+
+    private fun handleAlipayLogin(b: Boolean) {
+        if (mActivity.isDestroyed) {
+            return
+        }
+        ToastHelper.showToast("支付宝登录${if (b) "成功" else "失败"}")
+        if (b) {
+            //授权成功后重置该状态
+            Analytics.getInstance().onEvent(EventKeys.appContext, "1yuanpopup-alipay-success")
+            // Clearing the flag makes later clicks skip Alipay auth and call withdraw directly.
+            AppConfigModel.mAppConfigBean.isIs_show_zfb_sign_in = false
+            viewModel.withdraw()
+        } else {
+            ToastHelper.showToast("未授权成功，提现失败")
+        }
+    }
+
+    private fun handleAuthInfo(s: String?) {
+        if (mActivity.isDestroyed) {
+            return
+        }
+        AlipayAuthHelper.getInstance().auth(s, mActivity)
+    }
+
+
+    private fun handleAliPayResult(it: AlipayAuthResult) {
+        if (mActivity.isDestroyed) {
+            return
+        }
+        viewModel.alipayLogin(it.getResultStatus(), it.getAuthCode(), it.getResultCode())
+    }
+
+}

@@ -1,0 +1,172 @@
+package com.brivalio.v.show.ui.fragment.holder
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import androidx.fragment.app.Fragment
+import com.garrilix.common.event.MemberStatusEvent
+import com.garrilix.common.helper.ToastHelper
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.core.BasePopupView
+import com.brivalio.v.show.configget.ConfigGet
+import com.brivalio.v.show.ui.dialog.OnlyThisTimeDialog
+import com.brivalio.v.show.ui.dialog.TwoForOneDialog
+import com.brivalio.v.show.ui.dialog.VipRechargeRuleDialog
+import com.brivalio.v.show.ui.util.VipHelper
+import org.greenrobot.eventbus.EventBus
+import unnamed.PayHelper
+import unnamed.ShortPlayConfigHolder
+
+class DialogPayHolder(
+    val context: Context,
+    private var fragment: Fragment?,
+    requestCode: Int = 1000
+) : DramaHolder {
+
+    class PayParams(
+        val orderId: String?,
+        val amount: String?,
+        val quantity: Int,
+        val title: String?,
+        val discount: Int,
+        val validDays: Int,
+        val payType: Int,
+        val apiType: OrderApiType
+    )
+
+    enum class OrderApiType { Default, TwoforOne }
+
+    interface PayCallback {
+        fun onPaySuccess(payId: String?, code: Int)
+        fun onPayFail(payId: String?, message: String?, code: Int) {}
+    }
+
+    interface PopupListener {
+        fun shouldSkipPay(): Boolean = false
+        fun isVipFree(): Boolean = false
+        fun isRechargeEnabled() = false
+        fun attach(holder: DramaHolder) {}
+    }
+
+    var params: PayParams? = null
+        private set
+    var listener: PopupListener? = null
+    var callback: PayCallback? = null
+
+    /**
+     * The context must be an Activity. This line and the PayHelper below cast it, so any other
+     * Context throws ClassCastException while the holder is being built.
+     */
+    val vipHelper: VipHelper = VipHelper(context as Activity)
+
+    private val payHelper: PayHelper = PayHelper(context as Activity, object : PayHelper.PayResultListener {
+        override fun onPayCancel(payId: String?, code: Int) {
+            super.onPayCancel(payId, code)
+            showPopup()
+        }
+
+        override fun onPayFail(payId: String?, message: String?, code: Int) {
+            callback?.onPayFail(payId, message, code)
+            ToastHelper.showToast(payId!!)
+        }
+
+        override fun onPaySuccess(payId: String?, code: Int) {
+            val pm = params?.amount
+            // A missing or non-integer amount sets the member value to 0. For example, "30" gives
+            // 30 and "9.9" gives 0.
+            val p = pm?.toIntOrNull() ?: 0
+            ShortPlayConfigHolder.getShort_play_config().setIs_member(p)
+            EventBus.getDefault().post(MemberStatusEvent(p))
+            callback?.onPaySuccess(payId, code)
+            if (shouldShowPay()) {
+                vipHelper.quickLogin2()
+            }
+        }
+    })
+
+    private var autoShow: Boolean = false
+
+    constructor(context: Context, fragment: Fragment?, autoShow: Boolean, requestCode: Int) :
+            this(context, fragment, requestCode) {
+        this.autoShow = autoShow
+    }
+
+    /**
+     * Retention popups appear only when autoShow came through the secondary constructor. A null
+     * params takes the two-for-one branch.
+     */
+    private fun showPopup() {
+        if (!autoShow) return
+        val p = params
+        if (p != null && p.payType == 1) {
+            if (ConfigGet.isMemberCancelPaymentRetentionEnabled()) {
+                val base = XPopup.Builder(context)
+                    .asCustom(OnlyThisTimeDialog(context, fragment) as BasePopupView)
+                base.У()
+            }
+        } else if (ConfigGet.isOneByOneOpen()) {
+            // The two-for-one dialog needs an integer amount, so "9.9" shows nothing.
+            val amt = params?.amount?.toIntOrNull() ?: return
+            val base = XPopup.Builder(context)
+                .asCustom(TwoForOneDialog(context, fragment, amt) as BasePopupView)
+            base.У()
+        }
+    }
+
+    protected fun isVipEnabled(): Boolean {
+        // When a listener is set, its isVipFree decides. ConfigGet is consulted only when there is
+        // no listener.
+        return listener?.isVipFree() ?: ConfigGet.isShowRuleDialog()
+    }
+
+    fun release() {
+        payHelper.release()
+    }
+
+    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    }
+
+    /**
+     * Params are stored before branching because startPay and showPopup read them later. A
+     * listener with recharge enabled takes over through attach. Otherwise the rule dialog runs
+     * first and its confirm starts the payment.
+     */
+    fun bindParams(params: PayParams) {
+        this.params = params
+        if (isVipEnabled()) {
+            val lst = listener
+            if (lst?.isRechargeEnabled() == true) {
+                lst.attach(this)
+            } else {
+                showRuleDialog()
+            }
+        } else {
+            startPay()
+        }
+    }
+
+    protected fun shouldShowPay(): Boolean {
+        // Without a listener this is false.
+        return listener?.shouldSkipPay() ?: false
+    }
+
+    protected fun startPay() {
+        // Nothing happens until bindParams has run.
+        val p = params ?: return
+        if (p.apiType == OrderApiType.TwoforOne) {
+            payHelper.createTwoForOneOrder(
+                p.orderId, p.amount, p.quantity, p.title, p.discount, p.validDays, p.payType
+            )
+        } else {
+            payHelper.createOrder(
+                p.orderId, p.amount, p.quantity, p.title, p.discount, p.validDays, p.payType
+            )
+        }
+    }
+
+    fun showRuleDialog() {
+        val base = XPopup.Builder(context)
+            .asCustom(VipRechargeRuleDialog(context as Activity, "", "") { startPay() } as BasePopupView)
+        base.У()
+    }
+}

@@ -1,0 +1,7 @@
+package com.brivalio.v.show.ui.fragment.holder;
+
+import kotlin.uc13;
+
+@uc13
+public interface DramaHolder {
+}

@@ -1,0 +1,137 @@
+package com.brivalio.v.show.ui.fragment.newdrama
+
+import android.content.Context
+import android.graphics.Color
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import com.garrilix.common.bean.drama.DramaFenleiBean
+import com.garrilix.mvvm.base.BaseDbFragment
+import com.brivalio.v.show.adapter.DPDramaIntroductionPagerClassifyFragmentStateAdapter
+import com.brivalio.v.show.databinding.FragmentDramaIntroductionPagerBinding
+import com.brivalio.v.show.ui.view.JLCirclePagerTitleView
+import com.brivalio.v.show.viewmodel.DPDramaIntroductionViewModel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.WrapPagerIndicator
+import net.lucode.hackware.magicindicator.ub19
+import unnamed.AspectClick
+import unnamed.CommonNavigatorAdapter
+import unnamed.IPagerIndicator
+import unnamed.IPagerTitleView
+import unnamed.ScreenUtil
+
+/**
+ * Shows one pager page per category from the view model, with a tab strip above the pager.
+ */
+class DPDramaIntroductionPagerFragment :
+    BaseDbFragment<DPDramaIntroductionViewModel, FragmentDramaIntroductionPagerBinding>() {
+
+    private val titleList: MutableList<DramaFenleiBean.Fenlei> by lazy {
+        mutableListOf<DramaFenleiBean.Fenlei>()
+    }
+
+    private var classifyAdapter: DPDramaIntroductionPagerClassifyFragmentStateAdapter? = null
+
+    override fun initView(savedInstanceState: Bundle?) {
+
+    }
+
+    override fun createObserver() {
+        super.createObserver()
+        // Observed with viewLifecycleOwner, so the callback stops with the view; an empty category
+        // list leaves the tab strip and pager unset.
+        mViewModel.dramaFenleiLiveData.observe(viewLifecycleOwner, Observer {
+            if (it.fenlei_list.isNotEmpty()) {
+                // titleList is filled before initIndicator because the navigator adapter reads its
+                // size and names.
+                titleList.addAll(it.fenlei_list)
+                initIndicator()
+                initViewPager(it.fenlei_list)
+            }
+        })
+    }
+
+    override fun initData() {
+        super.initData()
+
+        lifecycleScope.launch{
+            // The category request starts one second after initData; lifecycleScope cancels it if
+            // the fragment is destroyed during the wait.
+            delay(1000)
+            mViewModel.requestDramaFenlei()
+        }
+
+    }
+
+    private fun initViewPager(mTitle: List<DramaFenleiBean.Fenlei>) {
+
+        classifyAdapter = DPDramaIntroductionPagerClassifyFragmentStateAdapter(this).also {
+            it.setData(mTitle)
+        }
+
+        mDatabind.viewPager.adapter = classifyAdapter
+        // Keeps up to 10 pages alive on each side of the current one, so switching tabs does not
+        // rebuild them.
+        mDatabind.viewPager.offscreenPageLimit = 10
+
+    }
+
+    lateinit var commonNavigator: CommonNavigator
+
+    private fun initIndicator() {
+        commonNavigator = CommonNavigator(context)
+        val commonNavigatorAdapter = object : CommonNavigatorAdapter() {
+            override fun getCount(): Int {
+                // Tab count follows titleList, so getTitleView indexes stay in range only while
+                // titleList has an entry for each pager page.
+                return titleList.size
+            }
+
+            override fun getIndicator(context: Context): IPagerIndicator {
+                val indicator = WrapPagerIndicator(context)
+                indicator.fillColor = Color.parseColor("#FE8934")
+                return indicator
+            }
+
+            override fun getTitleView(context: Context, index: Int): IPagerTitleView {
+                val colorTransitionPagerTitleView = JLCirclePagerTitleView(context)
+                colorTransitionPagerTitleView.text = titleList[index].name
+                colorTransitionPagerTitleView.normalColor = Color.parseColor("#666666")
+                colorTransitionPagerTitleView.selectedColor = Color.parseColor("#FFFFFF")
+                colorTransitionPagerTitleView.textSize = 16f
+                colorTransitionPagerTitleView.setOnClickListener(object : View.OnClickListener {
+                    @AspectClick
+                    override fun onClick(view: View?) {
+                        // Tapping a tab moves the pager to the page with the same index.
+                        mDatabind.viewPager.currentItem = index
+                    }
+                })
+                return colorTransitionPagerTitleView
+            }
+
+        }
+
+        commonNavigator.adapter = commonNavigatorAdapter
+
+        val padding = ScreenUtil.dp2px(requireContext(), 15f)
+        commonNavigator.setPadding(padding, 0, padding, 0)
+
+        mDatabind.magicIndicator.navigator = commonNavigator
+
+        // Links the indicator to the pager only after both have their adapters.
+        ub19.ـ(mDatabind.magicIndicator, mDatabind.viewPager)
+
+    }
+
+    override fun onDestroyView() {
+
+        super.onDestroyView()
+
+    }
+
+
+
+}

@@ -1,0 +1,19 @@
+package com.brivalio.v.show.ui.fragment.newdrama;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class SearchEmptyChildClickClosure extends AroundClosure {
+    public SearchEmptyChildClickClosure(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        DPDramaSearchEmptyFragment$1$1.selectTab((DPDramaSearchEmptyFragment$1$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,19 @@
+package com.brivalio.v.show.ui.fragment.newdrama;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class SearchFragmentClickClosure extends AroundClosure {
+    public SearchFragmentClickClosure(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        DPDramaSearchFragment.handleClick((DPDramaSearchFragment) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}
