@@ -1,0 +1,137 @@
+#!/usr/bin/env python3
+"""Does what Android's build would do before javac and kotlinc run.
+
+1. Mirrors src/main/java into target/src-main, leaving out the files named in pending.txt.
+2. Unpacks each AAR in target/aars: its classes into target/classes, its res/ into target/aar-res.
+3. Runs Debian's aapt over src/main/res and every library's res: R classes for every package
+   into target/generated-sources/r, and the resource package target/app.ap_.
+4. Tells Robolectric where the manifest and the resource package are.
+"""
+import os, re, shutil, subprocess, sys, zipfile
+
+ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
+T = os.path.join(ROOT, 'target')
+SRC = os.path.join(ROOT, 'src/main/java')
+MIRROR = os.path.join(T, 'src-main')
+FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
+# R packages of the app's own modules, beside the manifest's package.
+APP_PACKAGES = ['com.garrilix.common', 'com.garrilix.player', 'com.garrilix.splash', 'com.garrilix.cxss',
+                'com.netease.nis.quicklogin', 'com.example.library_mvvm']
+
+
+def pending():
+    with open(os.path.join(ROOT, 'pending.txt')) as f:
+        return {l.strip() for l in f if l.strip() and not l.startswith('#')}
+
+
+def mirror_sources():
+    skip = pending()
+    wanted = set()
+    for d, _, files in os.walk(SRC):
+        for n in files:
+            rel = os.path.relpath(os.path.join(d, n), SRC)
+            if rel in skip:
+                continue
+            wanted.add(rel)
+            src, dst = os.path.join(SRC, rel), os.path.join(MIRROR, rel)
+            if not os.path.exists(dst) or os.path.getmtime(dst) < os.path.getmtime(src):
+                os.makedirs(os.path.dirname(dst), exist_ok=True)
+                shutil.copy2(src, dst)
+    for d, _, files in os.walk(MIRROR):
+        for n in files:
+            if os.path.relpath(os.path.join(d, n), MIRROR) not in wanted:
+                os.remove(os.path.join(d, n))
+
+
+def rewrite_res(folder):
+    """The three rewrites Debian's aapt needs on newer library resources."""
+    for d, _, files in os.walk(folder):
+        for n in files:
+            if not n.endswith('.xml'):
+                continue
+            p = os.path.join(d, n)
+            with open(p, encoding='utf-8') as f:
+                s = f.read()
+            t = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', s)
+            t = re.sub(r'<attr format="[^"]*" (name="android:[^"]+")', r'<attr \1', t)
+            t = re.sub(r'(<attr name="android:[^"]+")\s+format="[^"]*"', r'\1', t)
+            if os.path.basename(d).startswith('layout'):
+                t = t.replace('"@id/', '"@+id/')
+            if t != s:
+                with open(p, 'w', encoding='utf-8') as f:
+                    f.write(t)
+
+
+def unpack_aars():
+    aars = os.path.join(T, 'aars')
+    out = os.path.join(T, 'aar-res')
+    packages, res_dirs = [], []
+    for name in sorted(os.listdir(aars)):
+        if not name.endswith('.aar'):
+            continue
+        base = os.path.join(out, name[:-4])
+        stamp = os.path.join(base, '.done')
+        if not os.path.exists(stamp):
+            shutil.rmtree(base, ignore_errors=True)
+            os.makedirs(base)
+            with zipfile.ZipFile(os.path.join(aars, name)) as z:
+                for e in z.namelist():
+                    if e.startswith('res/') or e == 'AndroidManifest.xml':
+                        z.extract(e, base)
+                    elif e == 'classes.jar' or (e.startswith('libs/') and e.endswith('.jar')):
+                        z.extract(e, base)
+                        with zipfile.ZipFile(os.path.join(base, e)) as j:
+                            for c in j.namelist():
+                                if not c.startswith('META-INF/') or c.startswith('META-INF/services/'):
+                                    j.extract(c, os.path.join(T, 'classes'))
+            if os.path.isdir(os.path.join(base, 'res')):
+                rewrite_res(os.path.join(base, 'res'))
+            open(stamp, 'w').close()
+        with open(os.path.join(base, 'AndroidManifest.xml'), encoding='utf-8') as f:
+            packages.append(re.search(r'package="([^"]+)"', f.read()).group(1))
+        if os.path.isdir(os.path.join(base, 'res')):
+            res_dirs.append(os.path.join(base, 'res'))
+    return packages, res_dirs
+
+
+def newest(*paths):
+    m = 0
+    for p in paths:
+        for d, _, files in os.walk(p):
+            for n in files:
+                m = max(m, os.path.getmtime(os.path.join(d, n)))
+    return m
+
+
+def run_aapt(packages, res_dirs):
+    manifest = os.path.join(ROOT, 'src/main/AndroidManifest.xml')
+    res = os.path.join(ROOT, 'src/main/res')
+    apk = os.path.join(T, 'app.ap_')
+    gen = os.path.join(T, 'generated-sources/r')
+    if os.path.exists(apk) and os.path.getmtime(apk) >= max(newest(res), os.path.getmtime(manifest)):
+        return
+    shutil.rmtree(gen, ignore_errors=True)
+    os.makedirs(gen)
+    extra = sorted(set(packages + APP_PACKAGES))
+    cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
+           '-M', manifest, '-I', FRAMEWORK, '-J', gen, '-F', apk, '-S', res]
+    for r in res_dirs:
+        cmd += ['-S', r]
+    cmd += ['--extra-packages', ':'.join(extra)]
+    subprocess.run(cmd, check=True)
+
+
+def robolectric_config():
+    d = os.path.join(T, 'test-classes/com/android/tools')
+    os.makedirs(d, exist_ok=True)
+    with open(os.path.join(d, 'test_config.properties'), 'w') as f:
+        f.write('android_merged_manifest=%s\n' % os.path.join(ROOT, 'src/main/AndroidManifest.xml'))
+        f.write('android_resource_apk=%s\n' % os.path.join(T, 'app.ap_'))
+        f.write('android_custom_package=com.brivalio.v.show\n')
+
+
+if __name__ == '__main__':
+    os.makedirs(os.path.join(T, 'classes'), exist_ok=True)
+    mirror_sources()
+    run_aapt(*unpack_aars())
+    robolectric_config()
