@@ -10,9 +10,8 @@
 import os, re, shutil, subprocess, sys, zipfile
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
-T = os.path.join(ROOT, 'target')
+T = os.path.abspath(sys.argv[1]) if len(sys.argv) > 1 else os.path.join(ROOT, 'target')
 SRC = os.path.join(ROOT, 'src/main/java')
-MIRROR = os.path.join(T, 'src-main')
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 # R packages of the app's own modules, beside the manifest's package.
 APP_PACKAGES = ['com.garrilix.common', 'com.garrilix.player', 'com.garrilix.splash', 'com.garrilix.cxss',
@@ -20,11 +19,12 @@ APP_PACKAGES = ['com.garrilix.common', 'com.garrilix.player', 'com.garrilix.spla
 
 
 def pending():
-    with open(os.path.join(ROOT, 'pending.txt')) as f:
+    with open(os.environ.get('PENDING', os.path.join(ROOT, 'pending.txt'))) as f:
         return {l.strip() for l in f if l.strip() and not l.startswith('#')}
 
 
 def mirror_sources():
+    MIRROR = os.path.join(T, 'src-main')
     skip = pending()
     wanted = set()
     for d, _, files in os.walk(SRC):
