@@ -62,6 +62,42 @@ def rewrite_res(folder):
                     f.write(t)
 
 
+# What Jetifier does for libraries still built on the support library: their class names, AndroidX's way.
+SUPPORT_TO_ANDROIDX = [
+    (b'android/support/annotation/', b'androidx/annotation/'),
+    (b'android/support/design/widget/AppBarLayout', b'com/google/android/material/appbar/AppBarLayout'),
+    (b'android/support/design/widget/CoordinatorLayout', b'androidx/coordinatorlayout/widget/CoordinatorLayout'),
+    (b'android/support/v4/content/ContextCompat', b'androidx/core/content/ContextCompat'),
+    (b'android/support/v4/view/ViewPager', b'androidx/viewpager/widget/ViewPager'),
+    (b'android/support/v4/view/', b'androidx/core/view/'),
+    (b'android/support/v4/widget/NestedScrollView', b'androidx/core/widget/NestedScrollView'),
+    (b'android/support/v7/widget/RecyclerView', b'androidx/recyclerview/widget/RecyclerView'),
+    (b'android/support/v4/app/', b'androidx/fragment/app/'),
+]
+
+
+def jetify(data):
+    """Rewrites the support-library names in a class file's constant pool."""
+    out, i = bytearray(data[:10]), 10
+    count, n = int.from_bytes(data[8:10], 'big'), 1
+    while n < count:
+        tag = data[i]
+        if tag == 1:
+            size = int.from_bytes(data[i + 1:i + 3], 'big')
+            text = data[i + 3:i + 3 + size]
+            for old, new in SUPPORT_TO_ANDROIDX:
+                text = text.replace(old, new)
+            out += bytes([1]) + len(text).to_bytes(2, 'big') + text
+            i += 3 + size
+        else:
+            size = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 16: 2, 19: 2, 20: 2, 15: 3}.get(tag, 4)
+            out += data[i:i + 1 + size]
+            i += 1 + size
+            n += 1 if tag in (5, 6) else 0
+        n += 1
+    return bytes(out + data[i:])
+
+
 def unpack_aars():
     aars = os.path.join(T, 'aars')
     out = os.path.join(T, 'aar-res')
@@ -82,8 +118,17 @@ def unpack_aars():
                         z.extract(e, base)
                         with zipfile.ZipFile(os.path.join(base, e)) as j:
                             for c in j.namelist():
-                                if not c.startswith('META-INF/') or c.startswith('META-INF/services/'):
-                                    j.extract(c, os.path.join(T, 'classes'))
+                                if c.endswith('/'):
+                                    continue
+                                if not c.startswith('META-INF/') or c.startswith('META-INF/services/') \
+                                        or c.endswith('.kotlin_module'):
+                                    data = j.read(c)
+                                    if c.endswith('.class') and b'android/support/' in data:
+                                        data = jetify(data)
+                                    out_path = os.path.join(T, 'classes', c)
+                                    os.makedirs(os.path.dirname(out_path), exist_ok=True)
+                                    with open(out_path, 'wb') as f:
+                                        f.write(data)
             if os.path.isdir(os.path.join(base, 'res')):
                 rewrite_res(os.path.join(base, 'res'))
             open(stamp, 'w').close()

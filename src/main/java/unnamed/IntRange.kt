@@ -1,6 +1,6 @@
 package unnamed
 
-class IntRange(start: Int, endInclusive: Int) : IntProgression(start, endInclusive, 1), ClosedRange<Int> {
+class IntRange(private val first: Int, private val last: Int) : ClosedRange<Int> {
    
 	
  

@@ -1,6 +1,14 @@
 package unnamed
 
 import android.text.TextUtils
+import com.brivalio.v.show.feed.bean.DingyueCancelBean
+import com.brivalio.v.show.feed.bean.GetOneByOneDescBean
+import com.brivalio.v.show.feed.bean.GoumaiguoBean
+import com.brivalio.v.show.feed.bean.IPopUpForRepurchaseGuidanceBean
+import com.brivalio.v.show.feed.bean.RandJiheidsBean
+import com.brivalio.v.show.feed.bean.RenewalGuidancePopupBean
+import com.brivalio.v.show.feed.bean.ZunxiangtanchuangBean
+import com.garrilix.common.bean.MineBean
 import com.garrilix.common.network.NetworkUtils
 import com.garrilix.common.network.mvvm.NetworkRepository
 import com.zzxy.httplibrary.HttpManager
@@ -12,7 +20,7 @@ class RequestRepository :
      * Every request here sends the same header flags and is handed with its callback to the
      * inherited enqueue.
      */
-    fun loadUserInfo(callback: Callback<*>) {
+    fun loadUserInfo(callback: Callback<MineBean>) {
         // TreeMap keeps the parameters sorted by key, so makePostData always gets them in the same
         // order, whatever order they were added in.
         val parameterMap: TreeMap<String, String?> = TreeMap<String, String?>()
@@ -30,7 +38,7 @@ class RequestRepository :
         enqueue(apiService.getUserInfo(headersMap, params), callback)
     }
 
-    fun loadUserProfile(callback: Callback<*>) {
+    fun loadUserProfile(callback: Callback<DingyueCancelBean>) {
         val parameterMap: TreeMap<String, String?> = TreeMap<String, String?>()
         val uid = ReloadManager.getInstance().readUid()
         parameterMap.put("uid", uid)
@@ -45,7 +53,7 @@ class RequestRepository :
 
     fun createPayOrder(
         money: String?, payType: String?, goodsId: String?,
-        payChannel: String?, actionType: String?, isAgreement: String?, callback: Callback<*>
+        payChannel: String?, actionType: String?, isAgreement: String?, callback: Callback<PayOrder>
     ) {
         // The payment parameters come from makePayOrderInfo rather than a uid map, so no uid is
         // added here.
@@ -60,7 +68,7 @@ class RequestRepository :
         enqueue(apiService.createPayOrder(headersMap, params), callback)
     }
 
-    fun loadUserStatus(callback: Callback<*>) {
+    fun loadUserStatus(callback: Callback<DingyueCancelBean>) {
         val parameterMap: TreeMap<String, String?> = TreeMap<String, String?>()
         val uid = ReloadManager.getInstance().readUid()
         parameterMap.put("uid", uid)
@@ -73,7 +81,7 @@ class RequestRepository :
         enqueue(apiService.getUserStatus(headersMap, params), callback)
     }
 
-    fun loadUserWallet(callback: Callback<*>) {
+    fun loadUserWallet(callback: Callback<ZunxiangtanchuangBean>) {
         val parameterMap: TreeMap<String, String?> = TreeMap<String, String?>()
         val uid = ReloadManager.getInstance().readUid()
         parameterMap.put("uid", uid)
@@ -86,7 +94,7 @@ class RequestRepository :
         enqueue(apiService.getUserWallet(headersMap, params), callback)
     }
 
-    fun loadUserSettings(callback: Callback<*>) {
+    fun loadUserSettings(callback: Callback<GoumaiguoBean>) {
         val parameterMap: TreeMap<String, String?> = TreeMap<String, String?>()
         val uid = ReloadManager.getInstance().readUid()
         parameterMap.put("uid", uid)
@@ -102,7 +110,7 @@ class RequestRepository :
     /**
      * appConfig is optional. The uid is always put in the map.
      */
-    fun loadAppConfig(appConfig: String?, callback: Callback<*>) {
+    fun loadAppConfig(appConfig: String?, callback: Callback<IPopUpForRepurchaseGuidanceBean>) {
         val parameterMap: TreeMap<String, String?> = TreeMap<String, String?>()
         val uid = ReloadManager.getInstance().readUid()
         parameterMap.put("uid", uid)
@@ -120,7 +128,7 @@ class RequestRepository :
         enqueue(apiService.getAppConfig(headersMap, params), callback)
     }
 
-    fun loadCompilations(compilationsId: String?, callback: Callback<*>) {
+    fun loadCompilations(compilationsId: String?, callback: Callback<RandJiheidsBean>) {
         val parameterMap: TreeMap<String, String?> = TreeMap<String, String?>()
         val uid = ReloadManager.getInstance().readUid()
         parameterMap.put("uid", uid)
@@ -136,7 +144,7 @@ class RequestRepository :
         enqueue(apiService.getCompilations(headersMap, params), callback)
     }
 
-    fun requestUid(callback: Callback<*>) {
+    fun requestUid(callback: Callback<String>) {
         // This call builds its body with makeUid and never reads the stored uid.
         val params = NetworkUtils.makeUid()
         val apiService = HttpManager.getInstance().create<ApiService>(
@@ -148,7 +156,7 @@ class RequestRepository :
 
     fun loadMemberInfo(
         memberType: String?,
-        callback: Callback<*>
+        callback: Callback<GetOneByOneDescBean>
     ) {
         val parameterMap: TreeMap<String, String?> =
             TreeMap<String, String?>()
@@ -167,4 +175,7 @@ class RequestRepository :
         val headersMap = NetworkUtils.makeHeader(true, false)
         enqueue(apiService.getMemberInfo(headersMap, params), callback)
     }
+
+    fun requestRenewalGuidancePopup(callback: Callback<RenewalGuidancePopupBean>) =
+        post("api/user/renewal_popup", callback)
 }

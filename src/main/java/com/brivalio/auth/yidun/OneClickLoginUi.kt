@@ -84,7 +84,7 @@ object OneClickLoginUi {
             .setNavigationIconGravity(Gravity.RIGHT)
             .setNavigationTitleColor(Color.parseColor("#333333"))
             .setNavTitleBold(false)
-            .setNavigationIconMargin(dpToPx(16f, context))
+            .setNavigationIconMargin(16)
             .setHideLogo(true)
             .setMaskNumberColor(Color.parseColor("#333333"))
             .setMaskNumberSize(26)

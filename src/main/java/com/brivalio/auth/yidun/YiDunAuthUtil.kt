@@ -140,7 +140,7 @@ class YiDunAuthUtil private constructor() {
         val bundle = Bundle()
         bundle.putString("launch_sms_position", position)
         /** 打开不同的验证码页面。常版主题统一走 SMSVerificationFragment */
-        val fragment: BaseDbFragment = if (this.useMessageVerification == false) MessageVerificationFragment() else SMSVerificationFragment()
+        val fragment: BaseDbFragment<*, *> = if (this.useMessageVerification == false) MessageVerificationFragment() else SMSVerificationFragment()
         BaseReplaceFragmentActivity.startFragment(fragment, activity, bundle)
         // 打开验证码页面后关闭当前页面
         if ((this.useMessageVerification == false && this.finishAfterVerify == true)

@@ -1,6 +1,7 @@
 package com.brivalio.v.utils
 
 import android.app.Activity
+import unnamed.InterstitialAdHelper
 
 class AdInsertHelper {
 
@@ -11,8 +12,17 @@ class AdInsertHelper {
         java.util.Timer()
     }
 
-    fun show(activity: Activity, tag: String = "", countdown: Int = 7) {
+    private var pending: java.util.TimerTask? = null
 
+    /** Shows an interstitial for [tag] after [countdown] seconds; a later call replaces one not yet shown. */
+    fun show(activity: Activity, tag: String = "", countdown: Int = 7) {
+        pending?.cancel()
+        pending = object : java.util.TimerTask() {
+            override fun run() = activity.runOnUiThread {
+                if (!activity.isFinishing) InterstitialAdHelper.show(activity, "insert:$tag", {}, {})
+            }
+        }
+        timer.schedule(pending, countdown * 1000L)
     }
 
 }

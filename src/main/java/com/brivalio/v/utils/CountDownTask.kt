@@ -1,7 +1,7 @@
 package com.brivalio.v.utils
 
 interface CountDownTask {
-    fun onFinish()
+    fun onFinish() {}
     /**
      * Called only from startCountDown with isVip true; the default does nothing.
      */
@@ -11,5 +11,5 @@ interface CountDownTask {
      * @param countDownDuration 时长
      * @param millisUntilFinished 剩余时长
      * */
-    fun onTick(millisUntilFinished: Long, countDownDuration: Long)
+    fun onTick(millisUntilFinished: Long, countDownDuration: Long) {}
 }

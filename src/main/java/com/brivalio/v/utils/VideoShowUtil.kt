@@ -29,6 +29,14 @@ object VideoShowUtil {
     private const val tag = "VideoShowUtil"
 
     init {
+        refreshConfig()
+        // Default total of 300000 ms (5 minutes), until restoreNoAdCountdown or startCountDown
+        // replaces it.
+        countDownDuration = 300000L
+    }
+
+    /** 清除非当天的每日记录 */
+    fun refreshConfig() {
         Log.e(tag, "null() called 初始化")
         // Daily keys have the form "yyyy-MM-dd_Day_<key>".
         val todayStart = "${DateUtil.format("yyyy-MM-dd")}_Day_"
@@ -43,9 +51,6 @@ object VideoShowUtil {
                 Log.e(tag, "移除 $it")
             }
         }
-        // Default total of 300000 ms (5 minutes), until restoreNoAdCountdown or startCountDown
-        // replaces it.
-        countDownDuration = 300000L
     }
 
     private var enabled: Boolean = false
@@ -205,7 +210,7 @@ object VideoShowUtil {
         launcher: ActivityResultLauncher<Intent>?
     ) {
         Analytics.instance.track(context, "payingpage_show")
-        WebViewActivityNew.start(
+        WebViewActivityNew.startForResult(
             context,
             "${ShortPlayConfigHolder.instance.short_play_config.open_vip_video_h5}&action_type=$actionType" +
                     (if (!compilationsId.isNullOrEmpty()) "&compilationsId=$compilationsId" else ""),

@@ -107,7 +107,7 @@ class ToolWebActivity : BaseDbActivity<BaseViewModel, ActivityWebBinding>(), Red
         // Page scripts reach this bridge as "android". Its commands go to handleJsCommand, where
         // any command other than "jumpToDestroyAccount" is ignored.
         webview.addJavascriptInterface(jsInteraction, "android")
-        webview.setWebLoadingListener(object : WebLoadingListener() {
+        webview.setWebLoadingListener(object : WebLoadingListener {
             override fun onPageStarted(webView: WebView, url: String?, favicon: Bitmap?) {
                 this@ToolWebActivity.url = url
                 LogUtil.log("ToolWebActivity", "onPageStarted  ${url}")

@@ -26,16 +26,16 @@ class TikTokView$1 implements View.OnClickListener {
     // 实际的点击逻辑，由切面调度执行
     static final void handleClick(TikTokView$1 listener, View v, JoinPoint joinPoint) {
         // With a listener it first gets the chance to claim the click; otherwise the player action
-        // is the same in both branches. State 5 calls К(true), any other state calls д(). Without
+        // is the same in both branches. State 5 replays, any other state toggles play. Without
         // a mediaController a click does nothing.
         TikTokView tikTokView = listener.tikTokView;
         if (tikTokView.playCtrlListener != null) {
             if (!tikTokView.playCtrlListener.isInterceptingClick()) {
                 if (tikTokView.mediaController != null) {
                     if (tikTokView.playState == 5) {
-                        tikTokView.mediaController.К(true);
+                        tikTokView.mediaController.replay(true);
                     } else {
-                        tikTokView.mediaController.д();
+                        tikTokView.mediaController.togglePlay();
                     }
                 }
             } else {
@@ -44,9 +44,9 @@ class TikTokView$1 implements View.OnClickListener {
         } else {
             if (tikTokView.mediaController != null) {
                 if (tikTokView.playState == 5) {
-                    tikTokView.mediaController.К(true);
+                    tikTokView.mediaController.replay(true);
                 } else {
-                    tikTokView.mediaController.д();
+                    tikTokView.mediaController.togglePlay();
                 }
             }
         }

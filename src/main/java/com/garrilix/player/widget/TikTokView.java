@@ -22,7 +22,7 @@ import unnamed.Logger2;
 /**
  * 仿抖音的播放控制栏
  */
-public class TikTokView extends FrameLayout implements xyz.doikki.videoplayer.controller.u43a, SeekBar.OnSeekBarChangeListener {
+public class TikTokView extends FrameLayout implements xyz.doikki.videoplayer.controller.IControlComponent, SeekBar.OnSeekBarChangeListener {
 
     /**
      * When set, isInterceptingClick is asked on every click; true sends the click to
@@ -33,7 +33,7 @@ public class TikTokView extends FrameLayout implements xyz.doikki.videoplayer.co
         Boolean isInterceptingClick();
         void onClickIntercepted();
     }
-    xyz.doikki.videoplayer.controller.u640 mediaController;
+    xyz.doikki.videoplayer.controller.ControlWrapper mediaController;
 
     private final ImageView thumbView;
     private final SeekBar seekBar;
@@ -90,7 +90,7 @@ public class TikTokView extends FrameLayout implements xyz.doikki.videoplayer.co
                 playButton.setVisibility(View.GONE);
                 // Not null-checked here, so mediaController must be attached before state 3
                 // arrives.
-                mediaController.ҕ();
+                mediaController.startProgress();
                 break;
             case 4:
                 Logger2.log("STATE_PAUSED "+hashCode());
@@ -111,23 +111,23 @@ public class TikTokView extends FrameLayout implements xyz.doikki.videoplayer.co
     }
 
     @Override
-    public void К(boolean isVisible, Animation anim) {
+    public void onVisibilityChanged(boolean isVisible, Animation anim) {
 
     }
 
     @Override
-    public void ఓ(boolean isLocked) {
+    public void onLockStateChanged(boolean isLocked) {
 
     }
 
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
-        // While set, ࡇ returns early so periodic updates don't move the thumb under the user's
+        // While set, setProgress returns early so periodic updates don't move the thumb under the user's
         // finger.
         isTrackingTouch = true;
         if (mediaController != null) {
-            mediaController.ಹ();
-            mediaController.औ();
+            mediaController.stopProgress();
+            mediaController.stopFadeOut();
         }
     }
 
@@ -141,8 +141,8 @@ public class TikTokView extends FrameLayout implements xyz.doikki.videoplayer.co
         Log.d("TikTokView", "onStopTrackingTouch() called with: newPosition = [" + newPosition + "]");
         this.mediaController.seekTo((int) newPosition);
         if (mediaController != null) {
-            mediaController.ҕ();
-            mediaController.ଙ();
+            mediaController.startProgress();
+            mediaController.startFadeOut();
         }
     }
 
@@ -177,7 +177,7 @@ public class TikTokView extends FrameLayout implements xyz.doikki.videoplayer.co
 
 
     @Override
-    public void ـ(int playerState) {
+    public void onPlayerStateChanged(int playerState) {
 
     }
 
@@ -187,7 +187,7 @@ public class TikTokView extends FrameLayout implements xyz.doikki.videoplayer.co
     }
 
     @Override
-    public void ࡇ(int duration, int position) {
+    public void setProgress(int duration, int position) {
         // Skipped during a user drag; onStopTrackingTouch sets the final position.
         if (isTrackingTouch) return;
         Log.d("TikTokView", "setProgress() called with: duration = [" + duration + "], position = [" + position + "]");
@@ -214,7 +214,7 @@ public class TikTokView extends FrameLayout implements xyz.doikki.videoplayer.co
 
 
     @Override
-    public void ଙ(@NonNull xyz.doikki.videoplayer.controller.u640 mediaController) {
+    public void attach(@NonNull xyz.doikki.videoplayer.controller.ControlWrapper mediaController) {
         this.mediaController = mediaController;
     }
 }

@@ -214,7 +214,7 @@ public class HomeSplashActivity extends BaseNoDbActivity<HomeSplashViewModel> im
 
     private void initAdSdks() {
         // 预加载广告
-        if (EventKeys.app.isProtocolAccepted()) {
+        if (!EventKeys.app.isProtocolAccepted()) {
             return;
         }
         AdPreloader.preload(this);
@@ -277,7 +277,7 @@ public class HomeSplashActivity extends BaseNoDbActivity<HomeSplashViewModel> im
             finishProgress();
             jumpToNext();
         } else {
-            progressLayout.setVisibility(View.GONE);
+            progressLayout.setVisibility(View.VISIBLE);
             boolean isStore = SplashPrefs.getInt("KEY_TO_MAIN_ACTIVITY", 1) == 1;
             descText.setText(isStore ? "正在加载资源数据…" : getString(R.string.feed_start_page_loading_text));
             progressBar.setProgress(sp);
@@ -418,11 +418,11 @@ public class HomeSplashActivity extends BaseNoDbActivity<HomeSplashViewModel> im
      */
     protected void initImmersionBar() {
         ImmersionBar.with(this)
-                .ଥ()
-                .Ⴌ(true)
-                .ࡓ("#ffffff")
-                .ჭ("#ffffff")
-                .ᄴ();
+                .transparentStatusBar()
+                .statusBarDarkFont(true)
+                .statusBarColor("#ffffff")
+                .navigationBarColor("#ffffff")
+                .init();
     }
 
     @Override

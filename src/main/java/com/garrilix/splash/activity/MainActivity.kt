@@ -116,12 +116,12 @@ class MainActivity : BaseDbActivity<MainViewModel, ActivityMainBinding>(), Navig
                 }
             }
         }
-        mViewModel.updateInfo.observe(this, Observer {
+        mViewModel.getUpdateInfo().observe(this, Observer {
             if (it != null) {
                 // Any version different from the installed versionCode shows the dialog, not only
                 // a higher one.
                 if (it.version != AppVersion.versionCode()&&!isDestroy()) {
-                    UpdateDialogHelper().showActivityUpdateDialog(this,it)
+                    UpdateDialogHelper().showUpdateDialog(this,it)
                 }
             }
         })
@@ -199,7 +199,7 @@ class MainActivity : BaseDbActivity<MainViewModel, ActivityMainBinding>(), Navig
 
     private fun initData() {
         val versionCode = AppVersion.versionCode().toString()
-        mViewModel.getPages(versionCode)
+        mViewModel.requestNewVersion(versionCode)
         registerReceivers()
     }
 
@@ -277,7 +277,7 @@ class MainActivity : BaseDbActivity<MainViewModel, ActivityMainBinding>(), Navig
                 }
             })
         }
-        goldRequest?.request(ReloadManager.get().value)
+        goldRequest?.request(ReloadManager.getInstance().readUid())
     }
 
     //首页弹窗红包
@@ -337,8 +337,15 @@ class MainActivity : BaseDbActivity<MainViewModel, ActivityMainBinding>(), Navig
 
     override fun layoutId() = R.layout.activity_main
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(KEY_IS_SHOW_RED_ENVELOPE_ENTRY, showRedEnvelopeTab)
+        outState.putInt(KEY_TAB_CHECKED_POSITION, tabCheckedPosition)
+        outState.putString(KEY_TAB_LIST_INFO, GsonBuilder().create().toJson(ShortPlayConfigHolder.shortPlayConfig.tab_list))
+    }
+
     override fun onBackPressed() {
-        when(ConfigGet.exitDialogType){
+        when(ConfigGet.getExitDialogType()){
             1->{
                 XPopup.Builder(this).asCustom(RecommendForYouDialog(this)).show()
             }
@@ -366,9 +373,9 @@ class MainActivity : BaseDbActivity<MainViewModel, ActivityMainBinding>(), Navig
     fun onBestAdSuccessEvent(event: BestAdSuccessEvent) {
         // The ad is shown on the current top activity, which may not be this one.
         ActivityStack.getInstance().currentActivity()?.let { activity ->
-            VideoShowUtil.checkShowInterFullAd(activity)
+            VideoShowUtil.checkShowInterFullAdByAdNum(activity)
         }
-        TodayDataSaveUtil.remove("KEY_TODAY_UNLOCK_AD_SIZE")
+        TodayDataSaveUtil.instance.markToday("KEY_TODAY_UNLOCK_AD_SIZE")
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -398,7 +405,7 @@ class MainActivity : BaseDbActivity<MainViewModel, ActivityMainBinding>(), Navig
                 Logger.log(tag, "ExitAppEvent")
             } else
                 // 延迟显示签到提醒弹窗
-                TaskScheduler.postDelayed(object : Action {
+                TaskScheduler.postDelayed(object : Runnable {
                     override fun run() {
                         showSignRemindDialog()
                     }

@@ -25,7 +25,7 @@ object ConfigGet {
     private var hasBuyGoods = false
 
     init {
-        com.lxj.xpopup.u640.Д(-939524096)
+        com.lxj.xpopup.XPopup.setShadowBgColor(-939524096)
     }
 
     private fun setHasBuyGoods(hasBuyGoods: Boolean) {
@@ -71,7 +71,7 @@ object ConfigGet {
         RequestRepository().loadUserSettings(
             RequestManagerFailKT(
                 {
-                    setHasBuyGoods(it?.is_gou_mai() ?: false)
+                    setHasBuyGoods(it?.is_gou_mai ?: false)
                 },
                 {}
             )
@@ -133,7 +133,7 @@ object ConfigGet {
     }
 
     fun isVideoShowActive(): Boolean {
-        return VideoShowUtil.isInVipTime()
+        return VideoShowUtil.inVipTime
     }
 
     fun getExitNoAdTime(): Int {
@@ -174,7 +174,7 @@ object ConfigGet {
                 context,
                 iconSize,
                 dataBinding.cbRenew,
-                dataBinding.cbRenew
+                dataBinding.cbVip
             )
             // Checkbox defaults are applied only when a privacy style exists. Without one, both
             // boxes keep their layout state.
@@ -194,8 +194,8 @@ object ConfigGet {
     ) {
         views.forEach { view ->
             val params = view.layoutParams ?: LinearLayout.LayoutParams(
-                com.binioter.guideview.u640.ـ(context, iconSize),
-                com.binioter.guideview.u640.ـ(context, iconSize)
+                com.binioter.guideview.DimenUtil.dp2px(context, iconSize),
+                com.binioter.guideview.DimenUtil.dp2px(context, iconSize)
             )
             view.layoutParams = params
         }

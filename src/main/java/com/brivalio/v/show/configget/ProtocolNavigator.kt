@@ -8,11 +8,6 @@ import com.brivalio.v.show.web.NormalWebActivity
 import com.brivalio.v.utils.VideoShowUtil
 
 object ProtocolNavigator {
-    // 获取单例实例
-    val instance = ProtocolNavigatorCompanion()
-
-
-    class ProtocolNavigatorCompanion {
 
         // Default arguments are evaluated on each call, so actionType follows VideoShowUtil at the
         // moment the page opens.
@@ -24,7 +19,7 @@ object ProtocolNavigator {
             productId: String? = "",
             launcher: ActivityResultLauncher<Intent>? = null
         ) {
-            VideoShowUtil.openVipPage(
+            VideoShowUtil.openVipCenter(
                 context,
                 actionType,
                 sceneId,
@@ -59,5 +54,4 @@ object ProtocolNavigator {
                 )
             }
         }
-    }
 }

@@ -104,6 +104,26 @@ public abstract class DialogDramaCircleRedBinding extends ViewDataBinding {
 
   public abstract void setRedPocketState(@Nullable RedPocketState redPocketState);
 
+  @Nullable
+  public Boolean getShowRedPocket() {
+    return showRedPocket;
+  }
+
+  @Nullable
+  public RedPocketCallback getCallback() {
+    return callback;
+  }
+
+  @Nullable
+  public DramaCircleRedDialog.RedDialogActions getClickHandler() {
+    return clickHandler;
+  }
+
+  @Nullable
+  public RedPocketState getRedPocketState() {
+    return redPocketState;
+  }
+
   @NonNull
   public static DialogDramaCircleRedBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

@@ -35,6 +35,9 @@ public abstract class DialogKsUnlockBinding extends ViewDataBinding {
   public final LayoutVipProtocolBinding layoutVipProtocol;
 
   @NonNull
+  public final LayoutVipProtocolBinding clProtocol;
+
+  @NonNull
   public final ImageView ivClose;
 
   @NonNull
@@ -60,12 +63,18 @@ public abstract class DialogKsUnlockBinding extends ViewDataBinding {
     this.flAdContainer = flAdContainer;
     this.btnUnlock = btnUnlock;
     this.layoutVipProtocol = layoutVipProtocol;
+    this.clProtocol = layoutVipProtocol;
     this.ivClose = ivClose;
     this.tvMemberType = tvMemberType;
     this.tvUnlock = tvUnlock;
   }
 
   public abstract void setClickHandler(@Nullable KsUnlockDialog.ClickActions clickHandler);
+
+  @Nullable
+  public KsUnlockDialog.ClickActions getClickHandler() {
+    return clickHandler;
+  }
 
   @NonNull
   public static DialogKsUnlockBinding inflate(@NonNull LayoutInflater inflater,

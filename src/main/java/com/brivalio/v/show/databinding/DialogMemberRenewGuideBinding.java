@@ -86,6 +86,11 @@ public abstract class DialogMemberRenewGuideBinding extends ViewDataBinding {
    */
   public abstract void setClickProxy(@Nullable MemberRenewGuideDialog.ClickHandler clickProxy);
 
+  @Nullable
+  public MemberRenewGuideDialog.ClickHandler getClickProxy() {
+    return clickProxy;
+  }
+
   @NonNull
   public static DialogMemberRenewGuideBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

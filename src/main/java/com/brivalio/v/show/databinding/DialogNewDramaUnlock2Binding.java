@@ -70,12 +70,39 @@ public abstract class DialogNewDramaUnlock2Binding extends ViewDataBinding {
   @NonNull
   public final ShapeTextView cancelButton;
 
+  @NonNull
+  public final ImageView ivClose;
+
+  @NonNull
+  public final ConstraintLayout layoutSubscribe;
+
+  @NonNull
+  public final ConstraintLayout layoutUnlock;
+
+  @NonNull
+  public final TextView tvOther;
+
+  @NonNull
+  public final ShapeTextView tvAd;
+
+  @NonNull
+  public final LayoutVipProtocolBinding clProtocol;
+
+  @NonNull
+  public final RoundedImageView rivCover;
+
+  @NonNull
+  public final LinearLayoutCompat tvIndulgenceTip;
+
+  @NonNull
+  public final TextView tvTag;
+
   /**
    * The variable type is NewDramaUnlockDialog2.ClickHandler. Set it through setClickProxy so the
    * binding is notified of the change.
    */
   @Bindable
-  protected NewDramaUnlockDialog2.ClickHandler clickProxy;
+  protected NewDramaUnlockDialog2.ClickHandler mClickProxy;
 
   /**
    * vipProtocol comes first in the parameter list but is declared third among the fields. Subclass
@@ -104,6 +131,15 @@ public abstract class DialogNewDramaUnlock2Binding extends ViewDataBinding {
     this.confirmButton = confirmButton;
     this.hintText = hintText;
     this.cancelButton = cancelButton;
+    this.ivClose = imageView;
+    this.layoutSubscribe = contentLayout;
+    this.layoutUnlock = contentLayout;
+    this.tvOther = priceText;
+    this.tvAd = cancelButton;
+    this.clProtocol = vipProtocol;
+    this.rivCover = coverImage;
+    this.tvIndulgenceTip = actionLayout;
+    this.tvTag = originalPriceText;
   }
 
   /**

@@ -217,7 +217,6 @@ public class DialogNewDramaUnlockBindingImpl extends DialogNewDramaUnlockBinding
 
 
                     listener.onWatchNowClick();
-                    throw null;
                 }
                 break;
             }

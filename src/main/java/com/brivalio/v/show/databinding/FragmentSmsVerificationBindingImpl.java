@@ -111,10 +111,11 @@ public class FragmentSmsVerificationBindingImpl extends FragmentSmsVerificationB
     }
 
     /**
-     * The argument is ignored: no field is stored and no dirty bit is set.
+     * The view model is only stored: no expression reads it, so no dirty bit is set.
      */
     @Override
     public void setViewModel(@Nullable com.brivalio.v.show.viewmodel.SMSVerificationViewModel ViewModel) {
+        this.mViewModel = ViewModel;
     }
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

@@ -27,6 +27,12 @@ public abstract class FragmentTestBinding extends ViewDataBinding {
     public final com.brivalio.v.show.ui.view.ZjyjlView ZjyjlView;
 
     @NonNull
+    public final com.brivalio.v.show.ui.view.CircleRedEnvelopeView circleRedEnvelopeView;
+
+    @NonNull
+    public final com.brivalio.v.show.ui.view.ZjyjlView zjyjlView;
+
+    @NonNull
     public final Button testButton1;
 
     @NonNull
@@ -110,6 +116,8 @@ public abstract class FragmentTestBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.CircleRedEnvelopeView = CircleRedEnvelopeView;
         this.ZjyjlView = ZjyjlView;
+        this.circleRedEnvelopeView = CircleRedEnvelopeView;
+        this.zjyjlView = ZjyjlView;
         this.testButton1 = testButton1;
         this.testButton2 = testButton2;
         this.testButton3 = testButton3;

@@ -41,6 +41,11 @@ public abstract class FragmentTestComplianceBinding extends ViewDataBinding {
      */
     public abstract void setController(@Nullable TestComplianceFragment.Controller controller);
 
+    @Nullable
+    public TestComplianceFragment.Controller getController() {
+        return mController;
+    }
+
     @NonNull
     public static FragmentTestComplianceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Uses the default binding component. root may be null only when attachToRoot is false.

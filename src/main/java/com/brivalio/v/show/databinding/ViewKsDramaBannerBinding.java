@@ -26,6 +26,9 @@ public abstract class ViewKsDramaBannerBinding extends ViewDataBinding {
   @NonNull
   public final TextView openText;
 
+  @NonNull
+  public final TextView tvOpen;
+
   protected ViewKsDramaBannerBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView closeImage, LottieAnimationView titleView, TextView openText,
       ShapeTextView tvTag1, ShapeTextView tvTag2, ShapeTextView tvTag3) {
@@ -34,6 +37,7 @@ public abstract class ViewKsDramaBannerBinding extends ViewDataBinding {
     // names do not match the layout ids.
     this.closeImage = closeImage;
     this.openText = openText;
+    this.tvOpen = openText;
   }
 
   public static ViewKsDramaBannerBinding bind(@NonNull View view) {

@@ -15,6 +15,7 @@ import com.garrilix.common.app.EventKeys
 import com.garrilix.common.helper.ToastHelper
 import com.garrilix.common.network.mvvm.RequestManagerFailKT
 import com.brivalio.auth.yidun.YiDunAuthUtil
+import com.brivalio.v.show.web.interfaces.LoginJsInterface
 import unnamed.Analytics
 import unnamed.LogUtils
 import unnamed.SimChecker
@@ -54,7 +55,7 @@ class QuickLoginJsInterface(any2: Any, webView2: WebView) : LoginJsInterface(any
 
     @SuppressLint("UseRequireInsteadOfGet")
     private fun initYiDunAuth() {
-        YiDunAuthUtil.getInstance()!!.initQuickLogin(context, false, TAG, false, true)
+        YiDunAuthUtil.getInstance()!!.phonePrefetch(context, false, TAG, false, true)
     }
 
     private fun phoneVerify() {

@@ -33,66 +33,66 @@ class TestComplianceFragment : BaseDbFragment<BaseViewModel, FragmentTestComplia
             // methods must only be called while it is attached.
             XPopup.Builder(this@TestComplianceFragment.requireContext()).asCustom(
                 OnlyThisTimeDialog(this@TestComplianceFragment.requireContext(), this@TestComplianceFragment)
-            ).У()
+            ).show()
         }
 
         fun showLimitedTimeDialog() {
             XPopup.Builder(this@TestComplianceFragment.requireContext()).asCustom(
                     LimitedTimeDialog(this@TestComplianceFragment.requireContext(),this@TestComplianceFragment)
-            ).У()
+            ).show()
         }
 
         fun showExitAppDialog() {
             XPopup.Builder(this@TestComplianceFragment.requireContext()).asCustom(
                 MkggDialog(this@TestComplianceFragment.requireContext(), null, null, MkggDialog.ModuleType.EXITAPP)
-            ).У()
+            ).show()
         }
 
         fun ruleConfirmDialog() {
             XPopup.Builder(this@TestComplianceFragment.requireContext()).asCustom(
                 VipRechargeRuleDialog(this@TestComplianceFragment.requireContext(), "", "https://rules.example/?app_id=APP_ID&type=16&id=488", {})
-            ).У()
+            ).show()
         }
 
         fun dramaUnlock() {
-            val unlockParams = NewDramaUnlockDialog2.UnlockParams("xyx")
+            val unlockParams = NewDramaUnlockDialog2.DramaUnlockParams("xyx")
             XPopup.Builder(this@TestComplianceFragment.mActivity)
-                .ౙ((ScreenUtil.getScreenWidth(this@TestComplianceFragment.mActivity) * 0.9f).toInt())
+                .maxWidth((ScreenUtil.getScreenWidth(this@TestComplianceFragment.mActivity) * 0.9f).toInt())
                 .asCustom(
-                    NewDramaUnlockDialog2(this@TestComplianceFragment.requireActivity(),this@TestComplianceFragment,unlockParams,{ _, _-> } )
-                ).У()
+                    NewDramaUnlockDialog2(this@TestComplianceFragment.requireActivity(),this@TestComplianceFragment,unlockParams,{ } )
+                ).show()
         }
 
         fun showNewUserGuideDialog() {
             XPopup.Builder(this@TestComplianceFragment.requireContext()).asCustom(
                 NewUserGuideDialog(this@TestComplianceFragment.requireActivity(), this@TestComplianceFragment)
-            ).У()
+            ).show()
         }
 
         fun showRecommendForYouDialog() {
             // 0xA0000000 is above Int.MAX_VALUE, so the literal is a Long. toInt keeps its low 32
             // bits, which gives the negative Int -1610612736.
-            XPopup.Builder(this@TestComplianceFragment.requireContext()).వ(0xA0000000.toInt()).asCustom(
+            XPopup.Builder(this@TestComplianceFragment.requireContext()).shadowBgColor(0xA0000000.toInt()).asCustom(
                 RecommendForYouDialog(this@TestComplianceFragment.requireContext())
-            ).У()
+            ).show()
         }
 
         fun showMemberRenewGuideDialog() {
             XPopup.Builder(this@TestComplianceFragment.requireContext()).asCustom(
                 MemberRenewGuideDialog(this@TestComplianceFragment, this@TestComplianceFragment.requireContext(), 1)
-            ).У()
+            ).show()
         }
 
         fun ruleConfirmDialog2() {
             XPopup.Builder(this@TestComplianceFragment.requireContext()).asCustom(
                 RuleConfirmDialog(this@TestComplianceFragment.requireActivity(), "title", "", {})
-            ).У()
+            ).show()
         }
 
         fun showTwoForOneDialog() {
             XPopup.Builder(this@TestComplianceFragment.requireContext()).asCustom(
                 TwoForOneDialog(this@TestComplianceFragment.requireContext(), this@TestComplianceFragment, 5)
-            ).У()
+            ).show()
         }
     }
 

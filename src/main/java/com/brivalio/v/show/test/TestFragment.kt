@@ -17,6 +17,7 @@ import com.garrilix.player.ViewPagerPlayerActivity
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.impl.ConfirmPopupView
+import com.lxj.xpopup.interfaces.SimpleCallback
 import com.brivalio.v.show.R
 import com.brivalio.v.show.databinding.FragmentTestBinding
 import com.brivalio.v.show.ui.activity.LoginActivity
@@ -38,7 +39,6 @@ import org.aspectj.runtime.reflect.Factory
 import org.json.JSONException
 import unnamed.AppConfigHolder
 import unnamed.AspectExecutor
-import unnamed.PopupListener
 import unnamed.ToastUtil
 
 /**
@@ -104,12 +104,12 @@ class TestFragment : BaseDbFragment<BaseViewModel, FragmentTestBinding>(), View.
         // The countdown starts as soon as the view is set up, not on the first click.
         mDatabind.circleRedEnvelopeView.startCountdown2()
         // 设置转圈红包监听
-        mDatabind.circleRedEnvelopeView.setOnCircleRedEnvelopeListener(object :
+        mDatabind.circleRedEnvelopeView.onCircleRedEnvelopeListener = object :
             CircleRedEnvelopeView.OnCircleRedEnvelopeListener {
             override fun onCountdownFinished(view: CircleRedEnvelopeView) {
                 super.onCountdownFinished(view)
             }
-        })
+        }
     }
 
     fun requestUserAction(dramaId: String, callback: NetworkRepository.Callback<DramaUserActionBean>) {
@@ -174,11 +174,11 @@ class TestFragment : BaseDbFragment<BaseViewModel, FragmentTestBinding>(), View.
             // The confirm action does nothing, so the popup only displays the serialized config.
             // It reads whatever AppConfigHolder holds at call time.
             XPopup.Builder(context).apply {
-                setPopupCallback(object : PopupListener() {
+                setPopupCallback(object : SimpleCallback() {
                     override fun onCreated(popupView: BasePopupView) {
                         super.onCreated(popupView)
                         val tvContent =
-                            ConfirmPopupView::class.java.getDeclaredField("\u06a7").apply {
+                            ConfirmPopupView::class.java.getDeclaredField("tv_content").apply {
                                 isAccessible = true
                             }.get(popupView) as TextView?
                         tvContent?.setTextSize(10f)
@@ -189,7 +189,7 @@ class TestFragment : BaseDbFragment<BaseViewModel, FragmentTestBinding>(), View.
                 "广告相关配置",
                 JsonFormatter.format(GsonUtils.toJson(adCtrlConfig)),
                 { emptyAdConfigCallback() }
-            ).У()
+            ).show()
         }
         private inline fun emptyAdConfigCallback() {
         }
@@ -199,11 +199,11 @@ class TestFragment : BaseDbFragment<BaseViewModel, FragmentTestBinding>(), View.
             val shortPlayConfig = appConfig.short_play_config
             // This repeats the reflective styling used in showAdConfig.
             XPopup.Builder(context).apply {
-                setPopupCallback(object : PopupListener() {
+                setPopupCallback(object : SimpleCallback() {
                     override fun onCreated(popupView: BasePopupView) {
                         super.onCreated(popupView)
                         val tvContent =
-                            ConfirmPopupView::class.java.getDeclaredField("\u06a7").apply {
+                            ConfirmPopupView::class.java.getDeclaredField("tv_content").apply {
                                 isAccessible = true
                             }.get(popupView) as TextView?
                         tvContent?.setTextSize(10f)
@@ -214,18 +214,18 @@ class TestFragment : BaseDbFragment<BaseViewModel, FragmentTestBinding>(), View.
                 "短剧相关配置",
                 JsonFormatter.format(GsonUtils.toJson(shortPlayConfig)),
                 { emptyShortPlayCallback() }
-            ).У()
+            ).show()
         }
 
         private inline fun emptyShortPlayCallback() {
         }
 
-        fun showPassDialog() {
+        fun showPassCardDialog() {
             XPopup.Builder(requireContext())
                 .asCustom(ZjyjlGetPassCardDialog(
                     requireContext() as Activity,
-                    { ᆻ() }
-                )).У()
+                    { dismiss() }
+                )).show()
         }
 
         // 解锁方式选择弹窗
@@ -239,29 +239,29 @@ class TestFragment : BaseDbFragment<BaseViewModel, FragmentTestBinding>(), View.
                         2 -> ToastUtil.show("pass卡解锁")
                         3 -> ToastUtil.show("会员充值解锁")
                     }
-                }).У()
+                }).show()
         }
 
         // 新人福利弹窗
-        fun xrflDialog() {
+        fun showNewPeopleWelfare() {
             XPopup.Builder(requireContext())
                 .asCustom(NewPeopleWelfareDialog(requireContext(),0,0) { status: Int ->
                     if (status == 0) {
-                        ᆻ()
+                        dismiss()
                     }
                 })
-                .У()
+                .show()
         }
 
-        fun newPeopleCard() {
+        fun showNewPeopleCard() {
             requestUserAction("xvr", RequestManagerFailKT({ bean ->
                 XPopup.Builder(requireContext())
                     .asCustom(NewPeopleAcceptanceCardDialog(requireContext(), bean ) { actionBean ->
-                        ᆻ()
+                        dismiss()
                         // 进入短剧详情页
                         DPDramaDetailFragment3.launch(requireActivity(), actionBean?.compilation_info?.compilationsId ?: "", 0)
                     })
-                    .У()
+                    .show()
             }))
         }
 
@@ -276,8 +276,8 @@ class TestFragment : BaseDbFragment<BaseViewModel, FragmentTestBinding>(), View.
         // 调试开关
         fun toggleDebugMode() {
             // The flag is read back after it is set, so the toast shows the new value.
-            VideoShowUtil.setEnabled(!VideoShowUtil.getEnabled())
-            ToastUtil.show("调试：${VideoShowUtil.getEnabled()}")
+            VideoShowUtil.setEnabled(!VideoShowUtil.isEnabled())
+            ToastUtil.show("调试：${VideoShowUtil.isEnabled()}")
         }
 
         // 恢复 ZjyjlView

@@ -41,10 +41,10 @@ class DPDramaSquareViewModel : BaseViewModel() {
          */
         fun iPopUpForRepurchaseGuidance() {
             RequestRepository().loadAppConfig(null, RequestManagerFailKT(
-                resultSuccessAction = { data ->
+                onSuccess = { data ->
                     repurchaseLiveData.value = LiveDataResult<IPopUpForRepurchaseGuidanceBean?>(data, true)
                 },
-                resultFailAction = { error ->
+                onFail = { error ->
                     repurchaseLiveData.value = LiveDataResult<IPopUpForRepurchaseGuidanceBean?>(null, false, error.errorMsg)
                 }
             ))

@@ -1,7 +1,7 @@
 package com.brivalio.v.show.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import com.garrilix.common.app.appShared
+import com.garrilix.common.app.appViewModel
 import com.garrilix.common.bean.HomeCircleRedBean
 import com.garrilix.common.bean.NewGetRedPaperModel
 import com.garrilix.common.bean.userbean.MeFragmentResult
@@ -12,7 +12,7 @@ import unnamed.SplashPrefs
 
 /**
  * Screen state for the withdraw page. The video deposit list result is written to app-wide shared
- * state, not to fields of this ViewModel, so other screens that read appShared() see it too.
+ * state, not to fields of this ViewModel, so other screens that read appViewModel() see it too.
  */
 class WithdrawDepositViewModel : BaseViewModel() {
     val loadingState = MutableLiveData<Boolean>()
@@ -84,7 +84,7 @@ class WithdrawDepositViewModel : BaseViewModel() {
     fun requestNewGetRedPaper() {
         // If the shared title holds null, toString() sends the four-letter text "null" rather than
         // an empty value.
-        val from = appShared().depositTitle.value.toString()
+        val from = appViewModel().depositTitle.value.toString()
         RequestLauncher.create(this).fetchNewGetRedPaper(
             from,
             ApiCallback(
@@ -119,11 +119,11 @@ class WithdrawDepositViewModel : BaseViewModel() {
                         // The URL is persisted under INCOME_STATEMENT_URL, so it survives a
                         // restart.
                         SplashPrefs.put("INCOME_STATEMENT_URL", it.gZeUrl)
-                        appShared().redPaperResult.value = it
+                        appViewModel().redPaperResult.value = it
                         // The flags count as true only for the exact string "true". Null or any
                         // other text gives false.
-                        appShared().wechatBound.value = it.wxIsBn == "true"
-                        appShared().zfBound.value = it.zfIsBn == "true"
+                        appViewModel().wechatBound.value = it.wxIsBn == "true"
+                        appViewModel().alipayBound.value = it.zfIsBn == "true"
                     }
                 }
             )

@@ -141,10 +141,10 @@ class NormalWebActivity : BaseNoDbActivity<BaseViewModel>(), WebLoadingListener 
         val immersionBar = ImmersionBar.with(this)
         // The argument follows isShowTitleBar: mainColor when the bar is shown, transparent
         // otherwise.
-        immersionBar.Ϸ(if (isShowTitleBar) R.color.mainColor else R.color.transparent)
-        immersionBar.ಹ(isShowTitleBar)
-        immersionBar.ଓ(false, 0.2f)
-        immersionBar.ᄴ()
+        immersionBar.statusBarColor(if (isShowTitleBar) R.color.mainColor else R.color.transparent)
+        immersionBar.fitsSystemWindows(isShowTitleBar)
+        immersionBar.statusBarDarkFont(false, 0.2f)
+        immersionBar.init()
     }
 
     @SuppressLint("InlinedApi", "AddJavascriptInterface")

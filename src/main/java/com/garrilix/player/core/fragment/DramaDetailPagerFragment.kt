@@ -15,7 +15,7 @@ import unnamed.DramaDetailCallback
 import unnamed.Logger2
 import unnamed.PlayerParams
 import unnamed.TikTokRenderViewFactory
-import unnamed.VideoPreloadHelper
+import unnamed.VideoPreloadManager
 import unnamed.ViewUtils
 import me.hgj.jetpackmvvm.base.fragment.BaseVmVbFragment
 import xyz.doikki.videoplayer.player.BaseVideoView
@@ -31,7 +31,7 @@ class DramaDetailPagerFragment : BaseVmVbFragment<DramaDetailPagerViewModel, Fra
 
     //ViewPager2 内部的 RecyclerView
     private var recyclerView: RecyclerView? = null
-    private var playerHelper: VideoPreloadHelper? = null
+    private var playerHelper: VideoPreloadManager? = null
     private var pagerAdapter: DramaDetailPagerAdapter? = null
 
 
@@ -83,14 +83,14 @@ class DramaDetailPagerFragment : BaseVmVbFragment<DramaDetailPagerViewModel, Fra
     override fun createObserver() {
         mViewModel.dramaListState.observe(this) { drama ->
             if (drama.isSuccess) {
-                mViewBind.stateLayout.ౙ()
+                mViewBind.stateLayout.showContent()
                 // A refresh replaces the list; otherwise new items are appended.
                 if (drama.isRefresh) {
                     dataList.clear()
                 }
                 val oldSize = dataList.size
-                dataList.addAll(drama.listData)
-                pagerAdapter!!.notifyItemRangeChanged(oldSize, dataList.size)
+                dataList.addAll(drama.list)
+                pagerAdapter!!.notifyItemRangeInserted(oldSize, drama.list.size)
 
                 presenter?.onDataLoaded(ArrayList())
 
@@ -103,7 +103,7 @@ class DramaDetailPagerFragment : BaseVmVbFragment<DramaDetailPagerViewModel, Fra
                     firstPlay()
                 }
             } else {
-                mViewBind.stateLayout.వ()
+                mViewBind.stateLayout.showError()
                 presenter?.onDataLoadFailed(0, "\u8bf7\u6c42\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5", emptyList())
             }
         }
@@ -128,12 +128,12 @@ class DramaDetailPagerFragment : BaseVmVbFragment<DramaDetailPagerViewModel, Fra
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        val dramaId = params?.dramaId ?: ""
+        val dramaId = params?.id ?: ""
         mViewModel.dramaId = dramaId
         Log.d(logTag, "initView() called with: savedInstanceState = $savedInstanceState")
         initViewPager()
         initPlayer()
-        playerHelper = VideoPreloadHelper.getInstance(requireContext())
+        playerHelper = VideoPreloadManager.getInstance(requireContext())
 
     }
 
@@ -153,7 +153,7 @@ class DramaDetailPagerFragment : BaseVmVbFragment<DramaDetailPagerViewModel, Fra
         controller = TikTokController(requireContext())
         videoView.setVideoController(controller)
 
-        videoView.Д(playerListener)
+        videoView.addOnStateChangeListener(playerListener)
     }
 
     /**
@@ -207,9 +207,9 @@ class DramaDetailPagerFragment : BaseVmVbFragment<DramaDetailPagerViewModel, Fra
                 }
                 if (state == ViewPager2.SCROLL_STATE_IDLE) {
                     // The helper gets the playing position, not the selected one.
-                    playerHelper!!.onScrollIdle(curPlayPos, scrollingLeft)
+                    playerHelper!!.resumePreload(curPlayPos, scrollingLeft)
                 } else {
-                    playerHelper!!.onScrolling(curPlayPos, scrollingLeft)
+                    playerHelper!!.pausePreload(curPlayPos, scrollingLeft)
                 }
             }
 
@@ -235,7 +235,7 @@ class DramaDetailPagerFragment : BaseVmVbFragment<DramaDetailPagerViewModel, Fra
                 }
                 // 离开正在播放的页
                 if (position != curPlayPos) {
-                    videoView.ᆝ()
+                    videoView.release()
                 }
                 // firstPlay sets curViewPagerPos before checkStartPlay for index 0, so a later
                 // callback for the same page stops here instead of repeating onPageSelected and
@@ -273,12 +273,12 @@ class DramaDetailPagerFragment : BaseVmVbFragment<DramaDetailPagerViewModel, Fra
             val viewHolder = view.tag as DramaDetailPagerAdapter.ViewHolder
             if (viewHolder.position != position) continue
 
-            videoView.ᆝ()
+            videoView.release()
             // 从原父布局中移除 VideoView
             ViewUtils.removeFromParent(videoView)
             val itemData = dataList[position]
             val videoUrl = itemData.originalVideoUrl
-            playerHelper!!.setPlayingUrl(videoUrl)
+            playerHelper!!.onStartPlay(videoUrl)
 
             Logger2.d("startPlay: position: $position  url: $videoUrl")
             Log.d(logTag, "startPlay() called with: position = $position")
@@ -325,8 +325,8 @@ class DramaDetailPagerFragment : BaseVmVbFragment<DramaDetailPagerViewModel, Fra
      */
     var playState = -1
 
-    private val playerListener: BaseVideoView.u43a =
-        object : BaseVideoView.u43a {
+    private val playerListener: BaseVideoView.OnStateChangeListener =
+        object : BaseVideoView.OnStateChangeListener {
             override fun onPlayStateChanged(playState: Int) {
                 Log.d(logTag, "onPlayStateChanged() called with: playState = $playState")
                 when (playState) {
@@ -352,7 +352,7 @@ class DramaDetailPagerFragment : BaseVmVbFragment<DramaDetailPagerViewModel, Fra
                 this@DramaDetailPagerFragment.playState = playState
             }
 
-            override fun ـ(playerState: Int) {
+            override fun onPlayerStateChanged(playerState: Int) {
                 Log.d(logTag, "onPlayerStateChanged() called with: playerState = $playerState")
             }
         }
@@ -411,13 +411,13 @@ class DramaDetailPagerFragment : BaseVmVbFragment<DramaDetailPagerViewModel, Fra
         isFragmentPaused = false
         super.onResume()
         Log.d(logTag, "onResume() called -checkIsNeedBlock mCurViewPagerPos=$curViewPagerPos")
-        videoView.ป()
+        videoView.resume()
     }
 
     override fun onDestroy() {
         super.onDestroy()
         Log.d(logTag, "onDestroy() called")
-        videoView.ᆝ()
+        videoView.release()
         // Assumes initView has run, since playerHelper is only created there.
         playerHelper!!.release()
     }
@@ -434,7 +434,7 @@ class DramaDetailPagerFragment : BaseVmVbFragment<DramaDetailPagerViewModel, Fra
         Log.d(logTag, "setParams() called with: params = $params")
         this.params = params
         presenter = params.callback
-        firstPlayIndex = params.index
+        firstPlayIndex = params.current
     }
 
     fun setCurrentDramaIndex(index: Int, smoothScroll: Boolean) {

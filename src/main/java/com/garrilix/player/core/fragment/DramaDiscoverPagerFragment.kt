@@ -13,17 +13,15 @@ import com.garrilix.player.core.viewmodel.DramaDiscoverPagerViewModel
 import com.garrilix.player.databinding.FragmentDramaDiscoverPagerBinding
 import com.garrilix.player.widget.controller.TikTokController
 
-import kotlin.collections.ua20
-
 import me.hgj.jetpackmvvm.base.fragment.BaseVmVbFragment
 
 import unnamed.DramaDiscoverParams
 import unnamed.DramaItemListener
 import unnamed.DramaPresenter
 import unnamed.PageDataState
-import unnamed.RefreshLoadMoreListener
-import unnamed.RefreshableLayout
-import unnamed.RenderViewFactoryProvider
+import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshableLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as RefreshLoadMoreListener
+import unnamed.TikTokRenderViewFactory
 import unnamed.VideoPreloadManager
 import unnamed.ViewParentUtils
 
@@ -78,7 +76,7 @@ class DramaDiscoverPagerFragment : BaseVmVbFragment<DramaDiscoverPagerViewModel,
      */
     private fun checkIsNeedBlock2(position: Int): Boolean {
         // With no presenter set, nothing is blocked and playback starts without an unlock.
-        val blockDramaPlay: Boolean = dramaPresenter?.isNeedBlock(Any(), position, ua20.ଙ()) ?: false
+        val blockDramaPlay: Boolean = dramaPresenter?.isNeedBlock(Any(), position, emptyList()) ?: false
         Log.d(TAG, "checkIsNeedBlock() called IsNeedBlock = $blockDramaPlay")
         return blockDramaPlay
     }
@@ -103,19 +101,19 @@ class DramaDiscoverPagerFragment : BaseVmVbFragment<DramaDiscoverPagerViewModel,
                     )
                     // 从暂停状态恢复
                     if (playState == 4) {
-                        dramaPresenter?.onPlayResumed(ua20.ଙ())
+                        dramaPresenter?.onPlayResumed(emptyList())
                     } else {
-                        dramaPresenter?.onPlayStarted(ua20.ଙ())
+                        dramaPresenter?.onPlayStarted(emptyList())
                     }
                 }
 
                 // 暂停
                 4 -> {
-                    dramaPresenter?.onPlayPaused(ua20.ଙ())
+                    dramaPresenter?.onPlayPaused(emptyList())
                 }
                 // 播放完成
                 5 -> {
-                    dramaPresenter?.onPlayCompleted(ua20.ଙ())
+                    dramaPresenter?.onPlayCompleted(emptyList())
                 }
             }
             // State is saved after the when, so state 3 can still see whether the previous state
@@ -140,7 +138,7 @@ class DramaDiscoverPagerFragment : BaseVmVbFragment<DramaDiscoverPagerViewModel,
             }
 
             // 1. 停止之前的播放 并移除现在的播放器
-            videoView?.ᆝ()
+            videoView?.release()
             // The one shared VideoView moves from page to page. It must leave its old parent
             // first, because Android rejects adding a view that already has a parent.
             ViewParentUtils.removeFromParent(videoView)
@@ -189,7 +187,7 @@ class DramaDiscoverPagerFragment : BaseVmVbFragment<DramaDiscoverPagerViewModel,
         // Selection and the play check are done here instead.
         if (targetPosition == 0) {
             curViewPagerPos = targetPosition
-            dramaPresenter?.onPositionSelected(targetPosition, ua20.ଙ())
+            dramaPresenter?.onPositionSelected(targetPosition, emptyList())
             checkStartPlay2(targetPosition)
         } else {
             // 直接跳转到目标位置
@@ -213,7 +211,7 @@ class DramaDiscoverPagerFragment : BaseVmVbFragment<DramaDiscoverPagerViewModel,
      * 请求解锁指定位置
      */
     private fun requestPlayAt(targetPosition: Int) {
-        dramaPresenter?.requestUnlock(Any(), targetPosition, rewardCallback, ua20.ଙ())
+        dramaPresenter?.requestUnlock(Any(), targetPosition, rewardCallback, emptyList())
     }
 
     /**
@@ -294,7 +292,7 @@ class DramaDiscoverPagerFragment : BaseVmVbFragment<DramaDiscoverPagerViewModel,
                     "onPageSelected() called with:mCurViewPagerPos = $curViewPagerPos position = $position isDataLoaded = $isDataLoaded"
                 )
                 // 通知Presenter进行位置切换处理 指定下一个播放位置
-                dramaPresenter?.onPositionSelected(position, ua20.ଙ())
+                dramaPresenter?.onPositionSelected(position, emptyList())
                 curViewPagerPos = position
 
                 // 如果当前播放位置不等于当前页面位置，暂停播放
@@ -334,7 +332,7 @@ class DramaDiscoverPagerFragment : BaseVmVbFragment<DramaDiscoverPagerViewModel,
     ) {
         if (dataState.isSuccess) {
             //显示内容
-            mViewBind.stateLayout.ౙ()
+            mViewBind.stateLayout.showContent()
             val isRefresh = dataState.isRefresh
             if (isRefresh) {
                 videoList.clear()
@@ -350,7 +348,7 @@ class DramaDiscoverPagerFragment : BaseVmVbFragment<DramaDiscoverPagerViewModel,
                 adapter!!.notifyDataSetChanged()
             } else {
                 Log.d(TAG, "createObserver() called notifyItemRangeChanged")
-                adapter!!.notifyItemRangeChanged(startIndex, videoList.size)
+                adapter!!.notifyItemRangeInserted(startIndex, dataState.list.size)
             }
 
             // 标记数据已加载完成
@@ -368,13 +366,17 @@ class DramaDiscoverPagerFragment : BaseVmVbFragment<DramaDiscoverPagerViewModel,
                 // 还有更多数据
                 mViewBind.refreshLayout.setNoMoreData(false)
             }
-            // The refresh indicator is finished on success and on failure alike.
+            // The refresh and load-more indicators are finished on success and on failure alike.
             mViewBind.refreshLayout.finishRefresh()
+            mViewBind.refreshLayout.finishLoadMore()
         } else {
             // 请求错误
-            dramaPresenter?.onLoadError(0, "请求失败，请稍后再试", ua20.ଙ())
+            dramaPresenter?.onLoadError(0, "请求失败，请稍后再试", emptyList())
+            // A failed first page shows the error state, whose tap reloads.
+            if (dataState.isRefresh) mViewBind.stateLayout.showError()
             //完成刷新
             mViewBind.refreshLayout.finishRefresh()
+            mViewBind.refreshLayout.finishLoadMore(false)
         }
     }
 
@@ -399,7 +401,7 @@ class DramaDiscoverPagerFragment : BaseVmVbFragment<DramaDiscoverPagerViewModel,
         initViewPager()
         initPlayer()
         // 设置刷新和加载更多监听
-        mViewBind.refreshLayout.setRefreshLoadMoreListener(this)
+        mViewBind.refreshLayout.setOnRefreshLoadMoreListener(this)
 
         // Scroll callbacks and startPlay2 dereference playTracker with !!, so it must be set
         // before any scroll or playback.
@@ -410,7 +412,7 @@ class DramaDiscoverPagerFragment : BaseVmVbFragment<DramaDiscoverPagerViewModel,
         super.initData()
         // 设置刷新
         mViewBind.stateLayout.onRefresh {
-            dramaPresenter?.onReload(ua20.ଙ())
+            dramaPresenter?.onReload(emptyList())
             mViewModel.loadDramaList(true)
         }
         mViewBind.stateLayout.showLoading()
@@ -430,10 +432,10 @@ class DramaDiscoverPagerFragment : BaseVmVbFragment<DramaDiscoverPagerViewModel,
      */
     private fun initPlayer() {
         videoView = VideoView(requireContext())
-        videoView?.setRenderViewFactory(RenderViewFactoryProvider.create())
+        videoView?.setRenderViewFactory(TikTokRenderViewFactory.create())
         tikTokController = TikTokController(requireContext())
         videoView?.setVideoController(tikTokController)
-        videoView?.Д(playerEventListener)
+        videoView?.addOnStateChangeListener(playerEventListener)
     }
 
     override fun onPause() {
@@ -451,13 +453,13 @@ class DramaDiscoverPagerFragment : BaseVmVbFragment<DramaDiscoverPagerViewModel,
 
     override fun onResume() {
         super.onResume()
-        videoView?.ป()
+        videoView?.resume()
     }
 
     override fun onDestroy() {
         super.onDestroy()
         Log.d(TAG, "onDestroy() called")
-        videoView?.ᆝ()
+        videoView?.release()
         // The preload manager is released together with the player when the fragment is destroyed.
         playTracker?.release()
     }

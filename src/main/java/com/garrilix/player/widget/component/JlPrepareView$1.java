@@ -7,7 +7,7 @@ import org.aspectj.runtime.reflect.Factory;
 
 import unnamed.AspectExecutor;
 
-import xyz.doikki.videoplayer.player.uc13;
+import xyz.doikki.videoplayer.player.VideoViewManager;
 
 /**
  * onClick packs its arguments and hands them to the executor; handleClick holds the actual
@@ -31,8 +31,8 @@ class JlPrepareView$1 implements View.OnClickListener {
         // must be attached before the button can be clicked.
         JlPrepareView jlPrepareView = listener.jlPrepareView;
         jlPrepareView.netWarningLayout.setVisibility(View.GONE);
-        // Sets a flag to true on the shared uc13 instance before playback is started.
-        uc13.к().ࡇ(true);
+        // Allows playing on the mobile network from now on, then starts playback.
+        VideoViewManager.instance().setPlayOnMobileNetwork(true);
         jlPrepareView.mediaController.start();
     }
 

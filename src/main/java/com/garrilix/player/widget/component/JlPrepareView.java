@@ -18,12 +18,12 @@ import xyz.doikki.videocontroller.R;
  * Overlay that is visible while idle, while preparing and for the network warning, and hidden in
  * every other handled state.
  */
-public class JlPrepareView extends FrameLayout implements xyz.doikki.videoplayer.controller.u43a {
+public class JlPrepareView extends FrameLayout implements xyz.doikki.videoplayer.controller.IControlComponent {
 
     private final ImageView thumbView;
     private final ProgressBar loadingBar;
     private final ImageView startPlayButton;
-    xyz.doikki.videoplayer.controller.u640 mediaController;
+    xyz.doikki.videoplayer.controller.ControlWrapper mediaController;
     final FrameLayout netWarningLayout;
 
     public JlPrepareView(@NonNull Context context, @Nullable AttributeSet attrs) {
@@ -83,22 +83,22 @@ public class JlPrepareView extends FrameLayout implements xyz.doikki.videoplayer
     }
 
     @Override
-    public void К(boolean isVisible, Animation anim) {
+    public void onVisibilityChanged(boolean isVisible, Animation anim) {
 
     }
 
     @Override
-    public void ఓ(boolean isLocked) {
+    public void onLockStateChanged(boolean isLocked) {
 
     }
 
     @Override
-    public void ـ(int playerState) {
+    public void onPlayerStateChanged(int playerState) {
 
     }
 
     @Override
-    public void ࡇ(int duration, int position) {
+    public void setProgress(int duration, int position) {
 
     }
 
@@ -108,7 +108,7 @@ public class JlPrepareView extends FrameLayout implements xyz.doikki.videoplayer
     }
 
     @Override
-    public void ଙ(@NonNull xyz.doikki.videoplayer.controller.u640 mediaController) {
+    public void attach(@NonNull xyz.doikki.videoplayer.controller.ControlWrapper mediaController) {
         this.mediaController = mediaController;
     }
 }

@@ -259,9 +259,9 @@ public abstract class BaseDialogFragment extends DialogFragment implements Rewar
                 }
             }
             //发送刷新对应的Fragment事件
-            EventBus.getDefault().ᅊ(new com.garrilix.common.event.DialogCloseEvent(showTag, payload));
+            EventBus.getDefault().post(new com.garrilix.common.event.DialogCloseEvent(showTag, payload));
             if (lottieView != null) {
-                lottieView.औ();
+                lottieView.cancelAnimation();
                 lottieView = null;
             }
             cancelCountdown();

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
-import com.binioter.guideview.u640
+import com.binioter.guideview.DimenUtil
 import com.garrilix.common.bean.drama.DramaBean
 import com.garrilix.common.widget.GridSpacingItemDecoration
 import com.brivalio.v.show.R
@@ -24,10 +24,10 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
 import unnamed.ScreenUtils
-import unnamed.u1268
-import unnamed.u115e
-import unnamed.u1353
-import unnamed.u42a
+import net.lucode.hackware.magicindicator.buildins.UIUtil
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 
 /**
  * Bottom episode picker that splits a drama into tabs of up to pageSize episodes, one grid page
@@ -116,12 +116,12 @@ class DPDramaSelectedDialog3 : DialogFragment(), DramaDialogAdapter3.OnItemClick
 
     private fun setupNavigator() {
         navigator = CommonNavigator(context)
-        navigator!!.adapter = object : u1268() {
-            override fun ـ(): Int {
+        navigator!!.adapter = object : CommonNavigatorAdapter() {
+            override fun getCount(): Int {
                 return pageRanges.size
             }
 
-            override fun К(context: Context, index: Int): u1353? {
+            override fun getTitleView(context: Context, index: Int): IPagerTitleView? {
                 val titleView = SimplePagerTitleView(context)
 
                 // There is one tab per entry in pageRanges, in the same order as the ViewPager
@@ -137,11 +137,11 @@ class DPDramaSelectedDialog3 : DialogFragment(), DramaDialogAdapter3.OnItemClick
                 return titleView
             }
 
-            override fun к(context: Context): u42a? {
+            override fun getIndicator(context: Context): IPagerIndicator? {
                 val indicator = LinePagerIndicator(context)
                 indicator.mode = LinePagerIndicator.MODE_EXACTLY
-                indicator.roundRadius = u640.ـ(requireContext(), 1.5f).toFloat()
-                indicator.yOffset = u115e.ـ(context, 3.0).toFloat()
+                indicator.roundRadius = DimenUtil.dp2px(requireContext(), 1.5f).toFloat()
+                indicator.yOffset = UIUtil.dip2px(context, 3.0).toFloat()
                 indicator.setColors(Color.parseColor("#FD9259"))
                 return indicator
             }
@@ -169,15 +169,15 @@ class DPDramaSelectedDialog3 : DialogFragment(), DramaDialogAdapter3.OnItemClick
                 range.count,
                 showLock
             )
-            adapter.setSelectedEpisode(selectedEpisode)
+            adapter.setSelectedEpisode(currentEpisode)
             adapter.setUnlockedEpisodes(unlockedEpisodes)
             adapter.setDisplayMode(displayMode)
             adapter.setItemClickListener(this)
             recyclerView.adapter = adapter
             recyclerView.addItemDecoration(
                 GridSpacingItemDecoration(3,
-                    u640.ـ(requireContext(), 8f),
-                    u640.ـ(requireContext(), 8f), true)
+                    DimenUtil.dp2px(requireContext(), 8f),
+                    DimenUtil.dp2px(requireContext(), 8f), true)
             )
 
             recyclerViews.add(recyclerView)
@@ -261,7 +261,7 @@ class DPDramaSelectedDialog3 : DialogFragment(), DramaDialogAdapter3.OnItemClick
         }
 
         // 通知navigator重新生成页码
-        navigator?.adapter?.ࡇ()
+        navigator?.adapter?.notifyDataSetChanged()
         // 重新填充recyclerViews
         populateRecyclerViews()
     }

@@ -54,9 +54,9 @@ public class ShowGoldDialogFragment extends BaseDialogFragment implements View.O
             //开心收下
             fragment.closeWithReport();
             if (!TextUtils.isEmpty(fragment.sourceId)) {
-                EventBus.getDefault().ᅊ(new SourceRewardEvent(fragment.sourceId, true));
+                EventBus.getDefault().post(new SourceRewardEvent(fragment.sourceId, true));
             }
-            EventBus.getDefault().ᅊ(new GoldChangeEvent(true, fragment.goldAmount));
+            EventBus.getDefault().post(new GoldChangeEvent(true, fragment.goldAmount));
         }
     }
 
@@ -142,7 +142,7 @@ public class ShowGoldDialogFragment extends BaseDialogFragment implements View.O
         TaskScheduler.postDelayed(new DelayedTask() {
             @Override
             public void run() {
-                EventBus.getDefault().ᅊ(new RefreshGoldEvent());
+                EventBus.getDefault().post(new RefreshGoldEvent());
             }
         }, 300);
     }

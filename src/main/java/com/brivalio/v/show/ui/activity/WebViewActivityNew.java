@@ -147,7 +147,7 @@ public class WebViewActivityNew extends BaseNoDbActivity<WebViewNewViewModel> im
         Intent intent = new Intent(context, WebViewActivityNew.class);
         intent.putExtra("Url", url);
         intent.putExtra("Title", title);
-        intent.putExtra("drama_name", taskName);
+        intent.putExtra("Task", taskName);
         intent.putExtra("isShowClose", isShowClose);
         intent.putExtra("isShow", isShow);
         intent.putExtra("statusDark", statusDark);
@@ -204,25 +204,25 @@ public class WebViewActivityNew extends BaseNoDbActivity<WebViewNewViewModel> im
 
 
     private void initImmersionBar() {
-        ImmersionBar.ᎂ(this)
-                .Ϸ(R.color.mainColor)
-                .ಹ(true)
-                .Ⴌ(true)
-                .ࡓ("#ffffff")
-                .ჭ("#ffffff")
-                .ଓ(false, 0.2f)
-                .ᄴ();
+        ImmersionBar.with(this)
+                .statusBarColor(R.color.mainColor)
+                .fitsSystemWindows(true)
+                .keyboardEnable(true)
+                .navigationBarColor("#ffffff")
+                .navigationBarColorTransform("#ffffff")
+                .statusBarDarkFont(false, 0.2f)
+                .init();
     }
 
     public void initImmersionBarTransform() {
-        ImmersionBar.ᎂ(this)
-                .ಹ(false)
-                .ଥ()
-                .Ⴌ(true)
-                .ࡓ("#ffffff")
-                .ჭ("#ffffff")
-                .ଓ(statusDark, 0.2f)
-                .ᄴ();
+        ImmersionBar.with(this)
+                .fitsSystemWindows(false)
+                .transparentStatusBar()
+                .keyboardEnable(true)
+                .navigationBarColor("#ffffff")
+                .navigationBarColorTransform("#ffffff")
+                .statusBarDarkFont(statusDark, 0.2f)
+                .init();
     }
 
     private void initWebView() {
@@ -377,7 +377,7 @@ public class WebViewActivityNew extends BaseNoDbActivity<WebViewNewViewModel> im
 
     @Override
     public void finish() {
-        EventBus.getDefault().ᅊ(new ActivityFinishEvent("WebViewActivityNew"));
+        EventBus.getDefault().post(new ActivityFinishEvent("WebViewActivityNew"));
         if (pendingCallback != null) {
             pendingCallback.release();
         }

@@ -31,7 +31,7 @@ class AddWithDrawNumDialog(
 
     private fun onToVideoClick(view: View){
         Analytics.getInstance().trackEvent(EventKeys.pageKey, "drawouttask_popup_click")
-        showRewardAd(TaskRewardPosition.DRAW_OUT)
+        showRewardAd(TaskRewardPosition.WITHDRAW_VIDEO)
     }
 
     fun updateProgress(currentNum: Int,totalNum: Int){
@@ -56,7 +56,7 @@ class AddWithDrawNumDialog(
                 // The request's own listener is cleared, and the RewardAdListener built around the
                 // request is passed to the presenter instead.
                 it.setListener(null)
-                presenter.loadAd(this, it.build(), RewardAdListener(it))
+                presenter.showAd(this, it.build(), RewardAdListener(it))
             }
         }
     }

@@ -33,7 +33,7 @@ abstract class BaseCenterPopup(
         }
 
         val bottomMsdkAd = BottomAdPresenter[activity].apply {
-            setup(param.isDialog, param.module_type, param.did)
+            setParams(param.isDialog, param.module_type, param.did)
         }
 
         bottomMsdkAd.loadAd(activity, layout)

@@ -1,6 +1,7 @@
 package com.brivalio.v.show.ui.dialog
 
 import android.annotation.SuppressLint
+import android.content.Context
 import android.view.View
 import com.garrilix.common.app.getRedPaperState
 import com.lxj.xpopup.core.CenterPopupView
@@ -10,8 +11,8 @@ import com.brivalio.v.show.R
  * 存入 成功弹框
  */
 @SuppressLint("ViewConstructor")
-class DepositSuccessDialog protected constructor() :
-    CenterPopupView(null) {
+class DepositSuccessDialog(context: Context) :
+    CenterPopupView(context) {
 
 
 

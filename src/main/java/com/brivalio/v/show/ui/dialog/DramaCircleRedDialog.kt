@@ -29,18 +29,14 @@ import unnamed.Analytics
 import unnamed.TokenCallback
 
 @SuppressLint("ViewConstructor")
-class DramaCircleRedDialog protected constructor() :
-    BaseCenterPopup(null!!, null), RedPocketCallback {
-    /**
-     * Must be assigned before onCreate or any callback runs; reading it earlier throws.
-     */
-    private  lateinit var activity2: Activity
-
-    private val vm by viewModels<DramaRedViewModel>()
-    private lateinit var closeCallback: Action<Unit>
+class DramaCircleRedDialog(
+    private val activity2: Activity,
+    private val closeCallback: Action<Unit>,
+    private val rewardCallback: TokenCallback<String?, String?, Unit>
+) : BaseCenterPopup(activity2, null), RedPocketCallback {
+    private val vm = DramaRedViewModel()
     private var binding: DialogDramaCircleRedBinding? = null
     private var bean: DramaCircleRedBean? = null
-    private lateinit var rewardCallback: TokenCallback<String?, String?, Unit>
 
     override fun getImplLayoutId(): Int = R.layout.dialog_drama_circle_red
 
@@ -131,7 +127,7 @@ class DramaCircleRedDialog protected constructor() :
         if (event == null) return
         // 1088 matches the position set in openRewardVideo, so only rewards from this dialog's
         // video claim the packet.
-        if (event.type == 1088) {
+        if (event.position == 1088) {
             vm.receiveRed("1", "0.9" , "0" , event.adEcpm )
         }
     }
@@ -165,8 +161,6 @@ class DramaCircleRedDialog protected constructor() :
 
     override fun onDismiss() {
         super.onDismiss()
-        // closeCallback is lateinit and must be set before the dialog is dismissed, or this
-        // throws.
         closeCallback.invoke()
         Analytics.getInstance().trackPageHide(null, "zqhbpopup_view")
     }

@@ -17,7 +17,7 @@ import com.brivalio.v.show.databinding.DialogLimitedTimeBinding
 import com.brivalio.v.show.drama.PaySceneId
 import com.brivalio.v.show.feed.bean.DingyueCancelBean
 import com.brivalio.v.show.ui.fragment.holder.DialogPayHolder
-import com.brivalio.v.utils.ViewAnimationHelper
+import com.brivalio.v.utils.ButtonAnimUtil
 import com.brivalio.v.utils.VideoShowUtil
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import unnamed.Analytics
@@ -33,23 +33,23 @@ class LimitedTimeDialog(context: Context, var fragment: Fragment?, onPaid: (() -
     var dataBinding: DialogLimitedTimeBinding? = null
     val viewModel by lazy { LimitedTimeViewModel() }
     val payHolder = DialogPayHolder(context,fragment).apply {
-        setCallback(object : DialogPayHolder.PayCallback {
-            override fun onPaySuccess(orderId: String, payType: Int) {
+        callback = (object : DialogPayHolder.PayCallback {
+            override fun onPaySuccess(orderId: String?, payType: Int) {
                 // Dismiss before notifying, so the callback runs with this popup already closing.
                 this@LimitedTimeDialog.dismiss()
                 onPaid?.invoke()
             }
 
             override fun onPayFail(
-                orderId: String,
-                message: String,
+                orderId: String?,
+                message: String?,
                 payType: Int
             ) {
 
             }
         })
 
-        setListener(object: DialogPayHolder.PopupListener {
+        listener = (object: DialogPayHolder.PopupListener {
             override fun shouldSkipPay(): Boolean {
                 // False until a result with data arrives, so the login check only applies once the
                 // offer is loaded.
@@ -95,7 +95,7 @@ class LimitedTimeDialog(context: Context, var fragment: Fragment?, onPaid: (() -
                     // The listener removes itself on the first layout pass, so the animation
                     // starts only once.
                     viewTreeObserver.removeOnGlobalLayoutListener(listener)
-                    ViewAnimationHelper.startAnimation(this)
+                    ButtonAnimUtil.startAnim(this)
                 }
             }
         })
@@ -142,7 +142,7 @@ class LimitedTimeDialog(context: Context, var fragment: Fragment?, onPaid: (() -
             Analytics.getInstance().track(context, "notcharge_popup_click")
             // Taps before the offer loads, or after a failed load, do nothing.
             viewModel.cancelBean?.let {
-                payHolder.pay(DialogPayHolder.PayParams(it.dis_price,it.member_type.toString(),1,null,PaySceneId.TYPE20.sceneId,
+                payHolder.bindParams(DialogPayHolder.PayParams(it.dis_price,it.member_type.toString(),1,null,PaySceneId.TYPE20.sceneId,
                     VideoShowUtil.getMemberDialogActionType(), 0, DialogPayHolder.OrderApiType.TwoforOne))
             }
         }

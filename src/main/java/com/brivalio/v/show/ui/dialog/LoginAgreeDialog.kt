@@ -20,7 +20,7 @@ import com.brivalio.v.show.R
 import com.brivalio.v.show.databinding.DialogLoginAgreeBinding
 import unnamed.AppConfigHolder
 import unnamed.DpUtil
-import unnamed.PopupBuilders
+import com.lxj.xpopup.XPopup
 import unnamed.ScreenUtil
 
 @SuppressLint("ViewConstructor")
@@ -44,7 +44,7 @@ class LoginAgreeDialog private constructor(private val mActivity: Activity, priv
             // Only one agreement popup stays visible. A previous one that is still showing is
             // dismissed before the new one is built.
             currentPopup?.takeIf { it.isShow }?.dismiss()
-            currentPopup = PopupBuilders.create(mActivity).apply {
+            currentPopup = XPopup.Builder(mActivity).apply {
                 // The popup is capped at screen width minus 72dp, leaving 36dp each side. For
                 // example, on a 1080px-wide screen at density 3 the cap is 1080 - 216 = 864px.
                 maxWidth(ScreenUtil.getScreenWidth(mActivity) - DpUtil.dpToPx(72))
@@ -102,7 +102,7 @@ class LoginAgreeDialog private constructor(private val mActivity: Activity, priv
      * 相关协议点击准备
      */
     private fun setAgreementSpan() {
-        // The span ranges [6,13) and [14,20) are character offsets into this string resource.
+        // The span ranges [7,13) and [14,20) are character offsets into this string resource.
         // Changing the text or a translation means updating them, or the links cover the wrong
         // characters.
         SpannableString(mActivity.getString(R.string.message_verification_dialog_agree_protocol_text)).apply agreement@{
@@ -116,7 +116,7 @@ class LoginAgreeDialog private constructor(private val mActivity: Activity, priv
                         ds.color = mActivity.getColor(R.color.color_00C000)
                         ds.isUnderlineText = true
                     }
-                }, 6, 13, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                }, 7, 13, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
 
             setSpan(

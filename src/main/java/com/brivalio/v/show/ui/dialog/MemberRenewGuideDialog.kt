@@ -19,7 +19,7 @@ import com.brivalio.v.show.databinding.DialogMemberRenewGuideBinding
 import com.brivalio.v.show.drama.PaySceneId
 import com.brivalio.v.show.feed.bean.RenewalGuidancePopupBean
 import com.brivalio.v.show.ui.fragment.holder.DialogPayHolder
-import com.brivalio.v.utils.ButtonPulse
+import com.brivalio.v.utils.ButtonAnimUtil
 import java.util.Timer
 import java.util.TimerTask
 import me.hgj.jetpackmvvm.ext.view.gone
@@ -110,7 +110,7 @@ class MemberRenewGuideDialog(var fragment: Fragment, context: Context, var type:
                 .setClickSpan(Color.parseColor("#FFFFFFFF"), true) { openMemberAgreement(this@MemberRenewGuideDialog, it) }
                 .create()
         }
-        databinding.clickProxy= ClickHandler()
+        databinding.setClickProxy(ClickHandler())
 
         loadAd(databinding.adContainer,"会员续费引导")
 
@@ -128,16 +128,16 @@ class MemberRenewGuideDialog(var fragment: Fragment, context: Context, var type:
                 // timer compares against.
                 nextDayTime = (result.data?.expiration_time ?: 0L)*1000
                 startCountdown()
-                databinding.tvCountdownTime.visible()
+                databinding.countdownTime.visible()
             }else{
-                databinding.tvCountdownTime.gone()
+                databinding.countdownTime.gone()
             }
         }
         databinding.btnUnlock.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 // Removed first so the pulse starts only on the first layout pass.
                 databinding.btnUnlock.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                ButtonPulse.start(databinding.btnUnlock)
+                ButtonAnimUtil.startAnim(databinding.btnUnlock)
             }
         })
         if (!isExpired()) {
@@ -166,13 +166,13 @@ class MemberRenewGuideDialog(var fragment: Fragment, context: Context, var type:
                 // TimerTask runs on the timer's background thread, so view updates are posted to
                 // the UI thread.
                 ThreadUtil.runOnUiThread {
-                    databinding.tvCountdownTime.text = String.format("%02d:%02d:%02d将恢复广告", hours, minutes, seconds)
+                    databinding.countdownTime.text = String.format("%02d:%02d:%02d将恢复广告", hours, minutes, seconds)
                 }
                 // Once the target time is reached, the timer stops.
                 if (millis <= 0) {
                     cancelTimers()
                     ThreadUtil.runOnUiThread {
-                        databinding.tvCountdownTime.text = String.format("%02d:%02d:%02d将恢复广告", 0, 0, 0)
+                        databinding.countdownTime.text = String.format("%02d:%02d:%02d将恢复广告", 0, 0, 0)
                     }
                 }
             }
@@ -201,7 +201,7 @@ class MemberRenewGuideDialog(var fragment: Fragment, context: Context, var type:
         viewModel.getPopupBean()?.let {
             val vipPrice = it.price_info
             Log.d(TAG, "pay() called")
-            payHolder.pay(
+            payHolder.bindParams(
                 DialogPayHolder.PayParams(
                     vipPrice.dis_price,
                     vipPrice.member_type.toString(),

@@ -23,7 +23,7 @@ class MemberSpikeDialog(
     context: Context,
     var memberDiscountRatio: String = AppConfigHolder.appConfigBean.short_play_config.member_discount_ratio,
     var vipMinPrice: String = AppConfigHolder.appConfigBean?.short_play_config?.miao_sha_price ?: "",
-    var callback: ((MemberSpikeDialog, Int) -> Unit)? = null,
+    var callback: (MemberSpikeDialog.(Int) -> Unit)? = null,
 ): CenterPopupView(context), View.OnClickListener {
 
     private val ivDialogClose: ImageView by lazy { findViewById(R.id.iv_dialog_close) }
@@ -46,7 +46,7 @@ class MemberSpikeDialog(
             }
             R.id.tv_no_again_tip -> {
                 dismiss()
-                VideoShowUtil.increaseDailyCount("_NUM_NO_SHOW_AGAGIN")
+                VideoShowUtil.plusDailyRecord("_NUM_NO_SHOW_AGAGIN")
 
                 callback?.invoke(this, 1)
 
@@ -78,7 +78,7 @@ class MemberSpikeDialog(
         super.onShow()
         // 打开时重置计数
         VideoShowUtil.resetDailyCounts()
-        VideoShowUtil.increaseDailyCount("_NUM_MEMBER_MIAOSHA_DIALOG_SHOW")
+        VideoShowUtil.plusDailyRecord("_NUM_MEMBER_MIAOSHA_DIALOG_SHOW")
     }
 
     override fun onCreate() {

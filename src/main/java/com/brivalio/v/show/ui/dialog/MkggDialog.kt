@@ -32,7 +32,7 @@ class MkggDialog(
     var dramaId: String? = null,
     var dramaName: String? = null,
     var moduleType: ModuleType = ModuleType.NORMAL,
-    var toGetCallback: ((MkggDialog, Int) -> Unit)? = null
+    var toGetCallback: (MkggDialog.(Int) -> Unit)? = null
 ) : AdCenterPopupView(context), View.OnClickListener {
 
     lateinit var dataBinding: DialogMkggBinding
@@ -40,7 +40,7 @@ class MkggDialog(
     /**
      * Always builds a NORMAL dialog.
      */
-    constructor(context: Context, dramaId: String?, dramaName: String?, adCodePosition: Boolean, callback: ((MkggDialog, Int) -> Unit)?) : this(context, dramaId, dramaName, ModuleType.NORMAL, callback)
+    constructor(context: Context, dramaId: String?, dramaName: String?, adCodePosition: Boolean, callback: (MkggDialog.(Int) -> Unit)?) : this(context, dramaId, dramaName, ModuleType.NORMAL, callback)
 
 
     enum class ModuleType {
@@ -48,9 +48,9 @@ class MkggDialog(
         EXITAPP
     }
 
-    val normalDuration: Long = ConfigGet.advertisingFreeDisplayTime
+    val normalDuration: Long = ConfigGet.getAdvertisingFreeDisplayTime().toLong()
 
-    val exitAppDuration: Long = ConfigGet.exitNoAdTime
+    val exitAppDuration: Long = ConfigGet.getExitNoAdTime().toLong()
 
 
     /**
@@ -98,7 +98,7 @@ class MkggDialog(
                 toGetCallback?.invoke(this, 2)
                 // The callback fires before the pay page opens, and the dialog stays open.
                 ProtocolNavigator.openPayScene(
-                    context, VideoShowUtil.getNewOpenVipAction(),
+                    context, VideoShowUtil.getMemberDialogActionType(),
                     PaySceneId.TYPE3.sceneId, dramaId, dramaName
                 )
             }
@@ -129,9 +129,9 @@ class MkggDialog(
         /**
          * 点击事件监听
          */
-        dataBinding.ivClose.setOnClickListener(this)
+        dataBinding.closeIcon.setOnClickListener(this)
         dataBinding.btnGet.setOnClickListener(this)
-        dataBinding.tvActiveVip.setOnClickListener(this)
+        dataBinding.activeVipText.setOnClickListener(this)
 
         dataBinding.titleText.text = SpanUtils()
             .append("${getDialogDuration()}")
@@ -144,9 +144,9 @@ class MkggDialog(
 
         // The bottom image is hidden only in EXITAPP mode.
         if (moduleType == ModuleType.EXITAPP) {
-            dataBinding.ivBottom.gone()
+            dataBinding.bottomLayout.gone()
         } else {
-            dataBinding.ivBottom.visible()
+            dataBinding.bottomLayout.visible()
         }
         requestPriceInfo(dramaId)
     }
@@ -171,14 +171,14 @@ class MkggDialog(
                     // A price of "9.9" gives "9.9元\n开通". On error the button keeps its current
                     // text.
                     var tvText = priceText + "元" + "\n" + "开通"
-                    dataBinding.tvActiveVip?.text =tvText
+                    dataBinding.activeVipText?.text =tvText
                 }, { error ->
                 }
             ))
     }
 
     private fun showRewardAd() {
-        MkggView.setRunning(false)
+        MkggView.running = false
         // The cast throws ClassCastException if the context is not an Activity.
         RewardAdHelper.showRewardAd(
             context as Activity, "短剧免看广告",
@@ -187,26 +187,26 @@ class MkggDialog(
                     super.skip(requestTime)
                 }
 
-                override fun onRewardVerified(adChannel: Int, code: String) {
+                override fun onSuccess(adChannel: Int, code: String?) {
                     // 执行回调
                     toGetCallback?.invoke(this@MkggDialog, 1)
 
                     applyNoAdPeriod()
                     // 累计次数
-                    VideoShowUtil.increaseDailyCount("_NUM_UNLOCK_MKGG")
+                    VideoShowUtil.plusDailyRecord("_NUM_UNLOCK_MKGG")
 
                     if (context != null && context is Activity) {
 
                     } else {
-                        VideoShowUtil.increaseLookAdNum()
+                        VideoShowUtil.saveAdNumPlus1()
                     }
 
                     // 关闭弹窗
                     this@MkggDialog.dismiss()
                 }
 
-                override fun onAdFailed(adChannel: Int) {
-                    super.onAdFailed(adChannel)
+                override fun onFail(adChannel: Int) {
+                    super.onFail(adChannel)
                 }
             }
         )

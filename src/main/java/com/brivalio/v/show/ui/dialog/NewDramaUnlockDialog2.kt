@@ -48,7 +48,7 @@ class NewDramaUnlockDialog2(
     var mActivity: Activity,
     var fragment: Fragment,
     var params: DramaUnlockParams,
-    var callback: (dialog: NewDramaUnlockDialog2, state: Int) -> Unit
+    var callback: NewDramaUnlockDialog2.(state: Int) -> Unit
 ) : AdFullScreenPopupView(mActivity), View.OnClickListener {
 
     lateinit var mDatabinding: DialogNewDramaUnlock2Binding
@@ -66,11 +66,11 @@ class NewDramaUnlockDialog2(
     val vipHelper: VipHelper = VipHelper(mActivity)
     private val payHolder = DialogPayHolder(mActivity, fragment, true, requestCode)
 
-    var nextDayTime: Long? = TimeUtil.now()
+    var nextDayTime: Long? = TimeUtil.nextDayMillis()
 
     init {
-        payHolder.payCallback = object : DialogPayHolder.PayCallback {
-            override fun onPaySuccess(prdCode: String, bizType: Int) {
+        payHolder.callback = object : DialogPayHolder.PayCallback {
+            override fun onPaySuccess(prdCode: String?, bizType: Int) {
                 // After a successful payment, users who must log in but have not are sent to quick
                 // login.
                 if (needsLogin()) {
@@ -78,7 +78,7 @@ class NewDramaUnlockDialog2(
                 }
             }
         }
-        payHolder.popupListener = object : DialogPayHolder.PopupListener {}
+        payHolder.listener = object : DialogPayHolder.PopupListener {}
     }
 
     private fun openRenewAgreement() {
@@ -120,7 +120,7 @@ class NewDramaUnlockDialog2(
             return
         }
         timer = Timer()
-        nextDayTime = TimeUtil.now()
+        nextDayTime = TimeUtil.nextDayMillis()
         timerTask = object : TimerTask() {
             override fun run() {
                 val now = System.currentTimeMillis()
@@ -166,11 +166,11 @@ class NewDramaUnlockDialog2(
                 if (data.is_agreement == 1) 2 else 1,
                 null,
                 PaySceneId.TYPE14.sceneId,
-                VideoShowUtil.getMemberDialogActionType(),
+                this.params.viewType,
                 data.is_agreement,
                 DialogPayHolder.OrderApiType.TwoforOne
             )
-            payHolder.setParams(params)
+            payHolder.bindParams(params)
         }
     }
 
@@ -240,7 +240,7 @@ class NewDramaUnlockDialog2(
                     bindDramaInfo()
                 },
                 // 接口失败不做处理
-                onError = { /* 不做处理 */ }
+                onFail = { /* 不做处理 */ }
             )
         )
     }
@@ -480,7 +480,8 @@ class NewDramaUnlockDialog2(
         val dramaName: String = "",
         val dramaCover: String = "",
         val episodeIndex: Int = 0,
-        val freeEpisodes: Int = 0
+        val freeEpisodes: Int = 0,
+        val viewType: Int = 1
     )
 
 }

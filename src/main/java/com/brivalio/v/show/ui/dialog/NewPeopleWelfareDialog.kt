@@ -19,7 +19,7 @@ class NewPeopleWelfareDialog(
     context: Context,
     var closeDuration: Int,
     var takeDuration: Int,
-    var callback: (NewPeopleWelfareDialog, Int) -> Unit
+    var callback: NewPeopleWelfareDialog.(Int) -> Unit
 ) : FullScreenPopupView(context), View.OnClickListener {
 
     /**
@@ -102,16 +102,16 @@ class NewPeopleWelfareDialog(
 
     }
 
-    override fun ᄴ() {
-        super.ᄴ()
+    override fun onShow() {
+        super.onShow()
         // A zero or negative takeDuration hides the auto-claim hint and starts no timer.
         if (takeDuration <= 0) tvAutoGet.gone() else startAutoClaimTimer()
         if (closeDuration > 0) startCloseCountdown()
         SplashPrefs.putBoolean("KEY_NEW_USER_RED", true)
     }
 
-    override fun ᆻ() {
-        super.ᆻ()
+    override fun dismiss() {
+        super.dismiss()
         // Both timers are cancelled here, so neither callback fires afterwards.
         cancelAutoClaimTimer()
         cancelCloseCountdown()
@@ -137,8 +137,8 @@ class NewPeopleWelfareDialog(
         viewpager.setPageTransformer(ScalePageTransformer2(context))
     }
 
-    override fun ዸ() {
-        super.ዸ()
+    override fun onCreate() {
+        super.onCreate()
         viewpager = findViewById(R.id.vp_drama)
         btnLqfl = findViewById(R.id.btn_ljlq)
         tvAutoGet = findViewById(R.id.tv_auto_get)
@@ -153,8 +153,8 @@ class NewPeopleWelfareDialog(
         viewModel.loadData()
     }
 
-    override fun ፀ() {
-        super.ፀ()
+    override fun doAfterShow() {
+        super.doAfterShow()
         // Callback codes are 0 for close, 1 for claim and 2 here.
         callback.invoke(this@NewPeopleWelfareDialog, 2)
     }

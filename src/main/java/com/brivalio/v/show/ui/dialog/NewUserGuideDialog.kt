@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.u580
+import com.blankj.utilcode.util.ScreenUtils
 import com.garrilix.ad.msdk.presenter.BestInterFullRewardAdPresenter
 import com.garrilix.common.event.VipStateChangeEvent
 import com.garrilix.common.helper.ToastHelper
@@ -78,7 +78,7 @@ class NewUserGuideDialog(val mActivity:Activity,var fragment: Fragment) : FullSc
             EventBus.getDefault().post(VipStateChangeEvent(vipState))
 
             if(viewModel.needRefreshVip()){
-                vipHelper.refreshVipState()
+                vipHelper.quickLogin2()
             }
         }
 
@@ -133,15 +133,15 @@ class NewUserGuideDialog(val mActivity:Activity,var fragment: Fragment) : FullSc
         // Observers are attached before loadGuideData runs, so the loaded values reach the UI.
         observeViewModel()
         dataBinding.tvUnlockAd.setText(SpanUtils().also {
-            it.ـ("看广告解锁")
-            it.ᅊ()
-        }.ଙ())
+            it.append("看广告解锁")
+            it.setUnderline()
+        }.create())
 
 
         dataBinding.tvGiveUp.setText(SpanUtils().also {
-            it.ـ("放弃新人特惠")
-            it.ᅊ()
-        }.ଙ())
+            it.append("放弃新人特惠")
+            it.setUnderline()
+        }.create())
         // Exactly one of the two bottom links is visible.
         if (viewModel.isShowGiveUp()) {
             dataBinding.tvUnlockAd.gone()
@@ -178,9 +178,9 @@ class NewUserGuideDialog(val mActivity:Activity,var fragment: Fragment) : FullSc
 
     private fun setupGuidePager() {
         // The first child of a ViewPager2 is its RecyclerView. Padding both sides by a quarter of
-        // u580.ـ() with clipToPadding off shows part of the neighbouring pages.
+        // the screen width with clipToPadding off shows part of the neighbouring pages.
         val recyclerView = dataBinding.vpDrama.getChildAt(0) as RecyclerView
-        val nextItemVisibleWidth = (u580.ـ() * 0.25f).toInt()
+        val nextItemVisibleWidth = (ScreenUtils.getScreenWidth() * 0.25f).toInt()
         recyclerView.apply {
             setPadding(nextItemVisibleWidth, 0, nextItemVisibleWidth, 0)
             clipToPadding = false
@@ -222,7 +222,7 @@ class NewUserGuideDialog(val mActivity:Activity,var fragment: Fragment) : FullSc
         Log.d("EventBus-PaySuccess", "onVipPaySuccessEvent() called with: event = $event is_member=${event.getMemberState()}")
         event.markHandled()
         val isVip = event.getMemberState()
-        if(VideoShowUtil.isVipMember(isVip)){
+        if(VideoShowUtil.isMember(isVip)){
             refreshAfterPaySuccess()
         }
     }
@@ -449,7 +449,7 @@ class NewUserGuideDialog(val mActivity:Activity,var fragment: Fragment) : FullSc
         fun onSkipClick() {
             val nameTAnalytics = "Paid_guidance_skip_click"
             Analytics.getInstance().onEvent(this@NewUserGuideDialog.context, nameTAnalytics)
-            VideoShowUtil.recordEvent("_NUM_MEMBER_MIAOSHA_DIALOG_SHOW")
+            VideoShowUtil.plusDailyRecord("_NUM_MEMBER_MIAOSHA_DIALOG_SHOW")
             dismiss()
         }
 
@@ -493,7 +493,7 @@ class NewUserGuideDialog(val mActivity:Activity,var fragment: Fragment) : FullSc
             highlightColor = Color.parseColor("#00000000")
 
             val spanUtil = SpanUtils().also { span ->
-                span.ـ(key)
+                span.append(key)
                     .setClickSpan(
                         ConfigGet.getBottomTextColorInt(),
                         true
@@ -501,7 +501,7 @@ class NewUserGuideDialog(val mActivity:Activity,var fragment: Fragment) : FullSc
                         clickListener.invoke()
                     }
             }
-            text = spanUtil.ଙ()
+            text = spanUtil.create()
         }
     }
 

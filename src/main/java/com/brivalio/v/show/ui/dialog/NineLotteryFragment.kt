@@ -175,7 +175,7 @@ class NineLotteryFragment(
 
         mViewModel.cjDataLiveData.observe(this) { params ->
 
-            if (params.isNotEmpty()) {
+            if (params.size > 1) {
                 mViewModel.submitWithdraw(params[0], params[1])
             } else {
                 mViewModel.bindZfb(requireActivity())
@@ -249,7 +249,7 @@ class NineLotteryFragment(
                 Log.d(logTag, "mViewModel.withdrawResultModel.observe 失败")
                 ToastHelper.show(result.message)
                 // Every RequestError closes the dialog below, whatever its code.
-                when (result.code) {
+                when (result.errCode) {
                     ModelRequestType.NEW_YI_DUN_VERIFY_MODEL.ordinal -> {
 
                     }
@@ -336,8 +336,13 @@ class NineLotteryFragment(
         }
     }
 
-    private fun withdrawWx(): Nothing {
-        TODO("Not yet implemented")
+    private fun withdrawWx() {
+        val beanData = mViewModel.beanLiveData.value ?: return
+        if (beanData.bindWx != true) {
+            showPayBindDialog()
+        } else if (!checkNeedVerify()) {
+            mViewModel.withdraw(beanData.money ?: "0", beanData.withdrawId.toString(), beanData.type.toString(), "2", payType.toString())
+        }
     }
 
     private fun tryWithdraw() {
@@ -470,7 +475,7 @@ class NineLotteryFragment(
         }
         val presenter = BottomAdPresenter.getInstance(activity)
         presenter.setParams(param.isDialog, param.module_type, param.did)
-        presenter.showAd(activity, layout)
+        presenter.loadAd(activity, layout)
     }
 
     private fun showCaigeReward(caigeRedInfo: CaigeRedInfoBean) {

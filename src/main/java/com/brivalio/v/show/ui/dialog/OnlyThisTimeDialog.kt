@@ -17,7 +17,7 @@ import com.brivalio.v.show.feed.bean.DingyueCancelBean
 import com.brivalio.v.show.configget.ProtocolNavigator
 import com.brivalio.v.show.ui.fragment.holder.DialogPayHolder
 import com.brivalio.v.utils.VideoShowUtil
-import com.brivalio.v.utils.ViewAnimUtil
+import com.brivalio.v.utils.ButtonAnimUtil
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import unnamed.Analytics
 import unnamed.RequestRepository
@@ -36,16 +36,16 @@ class OnlyThisTimeDialog(context: Context, var fragment: Fragment?, callback: ((
     }
 
     val payHolder = DialogPayHolder(context, fragment).apply {
-        setCallback(object : DialogPayHolder.PayCallback {
-            override fun onPaySuccess(orderNo: String, needsAsyncCheck: Int) {
+        this.callback = (object : DialogPayHolder.PayCallback {
+            override fun onPaySuccess(orderNo: String?, needsAsyncCheck: Int) {
                 this@OnlyThisTimeDialog.dismiss()
                 callback?.invoke()
             }
 
-            override fun onPayFail(errorMsg: String, orderNo: String, needsAsyncCheck: Int) {
+            override fun onPayFail(errorMsg: String?, orderNo: String?, needsAsyncCheck: Int) {
             }
         })
-        setListener(object : DialogPayHolder.PopupListener {
+        listener = (object : DialogPayHolder.PopupListener {
             override fun shouldSkipPay(): Boolean {
                 // Stays false until the offer has loaded, because isNeedLogin needs fetched data.
                 return viewModel.isNeedLogin()
@@ -75,7 +75,7 @@ class OnlyThisTimeDialog(context: Context, var fragment: Fragment?, callback: ((
                     0,
                     DialogPayHolder.OrderApiType.TwoforOne
                 )
-                payHolder.startPay(params)
+                payHolder.bindParams(params)
             }
         }
     }
@@ -126,7 +126,7 @@ class OnlyThisTimeDialog(context: Context, var fragment: Fragment?, callback: ((
                 // Global layout fires on every pass. Removing the listener first makes the
                 // animation start only once, after the view has a measured size.
                 dataBinding?.memberPriceDesc!!.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                ViewAnimUtil.startAnimation(dataBinding?.memberPriceDesc!!)
+                ButtonAnimUtil.startAnim(dataBinding?.memberPriceDesc!!)
             }
         })
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import me.hgj.jetpackmvvm.ext.view.gone
 import me.hgj.jetpackmvvm.ext.view.visible
-import unnamed.PopupHelper
+import com.lxj.xpopup.XPopup
 import unnamed.ScreenUtil
 import unnamed.SizeUtil
 
@@ -32,7 +32,7 @@ class PartWithdrawDialog(
         fun show(activity: Activity?, amount: String?, remainMoney: String?, finishListener: () -> Unit){
             // A null or destroyed activity cannot host the popup, so the call is ignored.
             if (activity == null || activity.isDestroyed) return
-            val popUpDialog = PopupHelper.create(activity)
+            val popUpDialog = XPopup.Builder(activity)
             // The width is capped at the screen width minus 88dp.
             popUpDialog.maxWidth(ScreenUtil.getScreenWidth(activity) - SizeUtil.dp(88))
             popUpDialog.maxHeight(ScreenUtil.getScreenHeight(activity))

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import androidx.databinding.DataBindingUtil
 import com.garrilix.common.bean.LiveDataResult
-import com.garrilix.common.bean.drama.DramaUserActionBean
+import com.garrilix.common.bean.drama.DramaBean
 import com.brivalio.v.show.R
 import com.brivalio.v.show.configget.TodayDataSaveUtil
 import com.brivalio.v.show.databinding.DialogRecommendForYouBinding
@@ -116,7 +116,7 @@ class RecommendForYouDialog(
                 "KEY_UNLOCK_DRAMA_HAS_SHOW_DRAMA_RECOMMEND_DIALOG"
             else -> null
         }
-        tag?.let { TodayDataSaveUtil.instance.saveFlag(it) }
+        tag?.let { TodayDataSaveUtil.instance.markToday(it) }
     }
 
     /**
@@ -150,12 +150,12 @@ class RecommendForYouDialog(
 
                 // 请求该合集下的剧集详情
                 viewModel.requestDramasInfo(compilationId, { data ->
-                    if (data is DramaUserActionBean) {
+                    if (data is DramaBean) {
 
                         // 跳转到短剧详情页，传入合集ID
                         DPDramaDetailFragment3.launch(
                             context as Activity,
-                            data.compilation_info?.compilationsId ?: "",
+                            data.id,
                             0
                         )
                         dismiss()

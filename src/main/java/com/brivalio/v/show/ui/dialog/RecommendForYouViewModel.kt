@@ -24,12 +24,12 @@ class RecommendForYouViewModel : BaseViewModel() {
         // Assigning value must happen on the main thread, so these blocks are expected to run
         // there.
         RequestRepository().loadCompilations(
-            moduleId = dramaId,
-            resultListener = RequestManagerFailKT(
-                successBlock = {
+            compilationsId = dramaId,
+            callback = RequestManagerFailKT(
+                onSuccess = {
                     resultLiveData.value = LiveDataResult(data = it, success = true)
                 },
-                failBlock = {
+                onFail = {
                     resultLiveData.value = LiveDataResult(data = null, success = false, message = it.message)
                 }
             )
@@ -49,10 +49,10 @@ class RecommendForYouViewModel : BaseViewModel() {
             compilationId = dramaId,
             soureDetailId = "0",
             resultListener = RequestManagerFailKT(
-                successBlock = {
+                onSuccess = {
                     success.invoke(it)
                 },
-                failBlock = {
+                onFail = {
                     fail.invoke()
                 }
             )

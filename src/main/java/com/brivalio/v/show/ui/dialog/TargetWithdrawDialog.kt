@@ -19,7 +19,7 @@ import unnamed.AlipayAuthHelper
 import unnamed.AlipayAuthResult
 import unnamed.Analytics
 import unnamed.AppConfigModel
-import unnamed.PopupHelper
+import com.lxj.xpopup.XPopup
 import unnamed.ScreenUtil
 import unnamed.UpdatePolicy
 
@@ -53,7 +53,7 @@ class TargetWithdrawDialog(
 
         fun onCloseClick() {
             Analytics.getInstance().onEvent(EventKeys.appContext, "1yuanpopup-close")
-            ᆻ()
+            dismiss()
             closeListener.invoke()
         }
     }
@@ -73,15 +73,15 @@ class TargetWithdrawDialog(
             withdrawResultListener: (String) -> Unit,
             closeListener: () -> Unit
         ) {
-            val popup = PopupHelper.newBuilder(mActivity)
-            popup.ڛ(ScreenUtil.getScreenWidth(mActivity))
-            popup.ౙ(ScreenUtil.getScreenHeight(mActivity))
+            val popup = XPopup.Builder(mActivity)
+            popup.maxWidth(ScreenUtil.getScreenWidth(mActivity))
+            popup.maxHeight(ScreenUtil.getScreenHeight(mActivity))
             val dialog = TargetWithdrawDialog(
                 mActivity,
                 { money -> withdrawResultListener.invoke(money) },
                 { closeListener.invoke() })
             popup.asCustom(dialog)
-            dialog.У()
+            dialog.show()
         }
 
         private val viewModel: LoginViewModel
@@ -90,8 +90,8 @@ class TargetWithdrawDialog(
 
     override fun getImplLayoutId() = R.layout.dialog_target_withdraw
 
-    override fun ዸ() {
-        super.ዸ()
+    override fun onCreate() {
+        super.onCreate()
         binding = DataBindingUtil.bind(popupImplView)
         binding?.run {
             dialog = DialogActions()
@@ -109,8 +109,8 @@ class TargetWithdrawDialog(
         observeData()
     }
 
-    override fun ፀ() {
-        super.ፀ()
+    override fun onShow() {
+        super.onShow()
         Analytics.getInstance().onEvent(EventKeys.appContext, "1yuanpopup-show")
     }
 
@@ -147,7 +147,7 @@ class TargetWithdrawDialog(
             AppConfigModel.mAppConfigBean.setRta_is_tx(true)
             withdrawResultListener.invoke(bean.money ?: "0.00")
             ToastHelper.showToast("支付宝成功打款${bean.money ?: "0.00"}元", true)
-            ᆻ()
+            dismiss()
         } else {
             ToastHelper.showToast("支付宝打款失败，请重试")
         }

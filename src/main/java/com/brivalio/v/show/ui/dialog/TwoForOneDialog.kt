@@ -39,18 +39,18 @@ class TwoForOneDialog(
      * after a successful payment. A failed payment does nothing.
      */
     val payHolder = DialogPayHolder(context, fragment).apply {
-        setPayListener(object : DialogPayHolder.PayCallback {
-            override fun onPaySuccess(msg: String, orderType: Int) {
-                this@TwoForOneDialog.ᆻ()
+        callback = (object : DialogPayHolder.PayCallback {
+            override fun onPaySuccess(msg: String?, orderType: Int) {
+                this@TwoForOneDialog.dismiss()
                 closeListener?.invoke()
             }
 
-            override fun onPayFail(msg: String, msg2: String, orderType: Int) {
+            override fun onPayFail(msg: String?, msg2: String?, orderType: Int) {
 
             }
         })
-        setPopupListener(object : DialogPayHolder.PopupListener {
-            override fun needLogin(): Boolean {
+        listener = (object : DialogPayHolder.PopupListener {
+            override fun shouldSkipPay(): Boolean {
                 // Reports false until a description has loaded.
                 return viewModel.requiresLogin()
             }
@@ -60,7 +60,7 @@ class TwoForOneDialog(
 
     inner class TwoForOneActions {
         fun onCloseClick() {
-            ᆻ()
+            dismiss()
         }
 
         fun onPayClick() {
@@ -68,12 +68,12 @@ class TwoForOneDialog(
             // Does nothing while no description is loaded, e.g. before the request returns or
             // after it failed.
             viewModel.getDescription()?.let {
-                payHolder.pay(
+                payHolder.bindParams(
                     DialogPayHolder.PayParams(
                         it.dis_price, it.member_type.toString(),
                         1,
                         null,
-                        PaySceneId.TYPE16.getSceneId(),
+                        PaySceneId.TYPE16.sceneId,
                         VideoShowUtil.getMemberDialogActionType(),
                         0,
                         DialogPayHolder.OrderApiType.TwoforOne
@@ -87,13 +87,13 @@ class TwoForOneDialog(
         return R.layout.dialog_two_for_one
     }
 
-    override fun ᄴ() {
-        super.ᄴ()
+    override fun onShow() {
+        super.onShow()
         Analytics.getInstance().onEvent(getContext(), "normalvip_cancelpay_popup_show")
     }
 
-    override fun ዸ() {
-        super.ዸ()
+    override fun onCreate() {
+        super.onCreate()
         dataBinding = DataBindingUtil.bind(popupImplView)!!
         dataBinding.click = TwoForOneActions()
         // LinkMovementMethod is needed for the click span on the agreement text to receive taps.
@@ -101,10 +101,10 @@ class TwoForOneDialog(
         // Alpha 00 makes the tap highlight fully transparent.
         dataBinding.tvAgreement.highlightColor = Color.parseColor("#00ffffff")
         var ssb = SpanUtils()
-        ssb.ـ("开通即视为同意")
-            .ـ("《会员服务协议》")
+        ssb.append("开通即视为同意")
+            .append("《会员服务协议》")
             .setClickSpan(Color.parseColor("#FFFFFFFF"), true, this@TwoForOneDialog::openAgreement)
-        dataBinding.tvAgreement.text = ssb.ଙ()
+        dataBinding.tvAgreement.text = ssb.create()
         // The observer is registered before the request starts, so the result is delivered to
         // bindDescription.
         viewModel.getDescriptionLiveData().observe(this, this::bindDescription)
@@ -123,9 +123,9 @@ class TwoForOneDialog(
 
             // 原价
             var ssb = SpanUtils()
-            ssb.ـ(Html.fromHtml(yuan_price ?: ""))
-                .ऒ()
-            dataBinding.tvOriginalPrice.text = ssb.ଙ()
+            ssb.append(Html.fromHtml(yuan_price ?: ""))
+                .setStrikethrough()
+            dataBinding.tvOriginalPrice.text = ssb.create()
 
             //几折优惠
             dataBinding.btnPay.text = this.dis_price_text ?: ""
@@ -136,8 +136,8 @@ class TwoForOneDialog(
         }
     }
 
-    override fun Ꮜ() {
-        super.Ꮜ()
+    override fun onDismiss() {
+        super.onDismiss()
         Analytics.getInstance().onEvent(getContext(), "normalvip_cancelpay_popup_close")
     }
 

@@ -42,5 +42,6 @@ class WithDrawDialog(context: Context, private val position: Int, private val ca
         super.onDismiss()
         // The refresh event is set on every dismissal, whatever happened inside the dialog.
         appViewModel().refreshEvent.value = true
+        callback.invoke()
     }
 }

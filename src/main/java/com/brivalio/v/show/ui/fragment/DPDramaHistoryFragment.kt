@@ -19,8 +19,8 @@ import com.brivalio.v.show.ui.fragment.newdrama.DPDramaDetailFragment3
 import com.brivalio.v.show.viewmodel.DPDramaHistoryViewModel
 import me.hgj.jetpackmvvm.ext.util.dp2px
 import unnamed.ClickIntercept
-import unnamed.OnRefreshLoadMoreListener
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.StatusBarUtil
 
 /**
@@ -44,8 +44,8 @@ class DPDramaHistoryFragment : BaseDbFragment<DPDramaHistoryViewModel, FragmentD
         initRecyclerView()
         mDatabind.refreshLayout.setOnRefreshLoadMoreListener(this)
         mDatabind.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
-            override fun ـ(titleBar: TitleBar) {
-                super.ـ(titleBar)
+            override fun onLeftClick(titleBar: TitleBar) {
+                super.onLeftClick(titleBar)
                 activity?.finish()
             }
         })
@@ -109,10 +109,10 @@ class DPDramaHistoryFragment : BaseDbFragment<DPDramaHistoryViewModel, FragmentD
         mViewModel.historyLiveData.observe(this) {
             mDatabind.refreshLayout.finishRefresh()
             adapter.setList(it)
-            if (it.isEmpty()) {
-                mDatabind.state.ᆝ()
+            if (it.isNullOrEmpty()) {
+                mDatabind.state.showEmpty()
             } else {
-                mDatabind.state.ౙ()
+                mDatabind.state.showContent()
             }
         }
     }
@@ -131,7 +131,7 @@ class DPDramaHistoryFragment : BaseDbFragment<DPDramaHistoryViewModel, FragmentD
         mDatabind.state.run {
             // The first load shows loading and registers the retry callback, both of which reload
             // the history.
-            ऒ { mViewModel.loadHistory() }
+            onRefresh { mViewModel.loadHistory() }
             showLoading()
         }
     }

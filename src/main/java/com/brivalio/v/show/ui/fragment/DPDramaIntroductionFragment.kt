@@ -16,15 +16,15 @@ import com.garrilix.mvvm.base.BaseDbFragment
 import com.brivalio.v.show.adapter.NewDPDramaIntroAdapter
 import com.brivalio.v.show.databinding.FragmentDpdramaIntroductionBinding
 import com.brivalio.v.show.viewmodel.DPDramaIntroductionViewModel
-import com.brivalio.v.utils.DramaJumpUtils
+import com.brivalio.v.utils.DramaLauncher
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.ClickIntercept
 import unnamed.DensityUtil
-import unnamed.OnItemClickListener
-import unnamed.OnRefreshLoadMoreListener
-import unnamed.RefreshLayout
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
  * 短剧简介
@@ -64,19 +64,20 @@ class DPDramaIntroductionFragment :
                     adapter.setList(it.listData)
                 } else {
                     if (it.listData.size < mViewModel.pageSize)
-                        mDatabind.refreshLayout.setEnableLoadMore( true)
+                        mDatabind.refreshLayout.setNoMoreData(true)
                     adapter.addData(it.listData)
                 }
             }
             // Called whether or not the request succeeded, so the refresh indicator always ends.
             mDatabind.refreshLayout.finishRefresh()
+            mDatabind.refreshLayout.finishLoadMore()
         }
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         // Paired with the unregister in onDestroy. Until then, task and VIP events reach this
         // fragment.
-        EventBus.К().ౙ(this)
+        EventBus.getDefault().register(this)
 
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
@@ -103,7 +104,7 @@ class DPDramaIntroductionFragment :
                 val item = adapter.getItem(position) as AdInsertData
                 if (item.isAd() == 0) {
                     val dramaBean: DramaHomeItemBean = item.getNormalData() as DramaHomeItemBean
-                    DramaJumpUtils.jumpToDrama(mActivity, dramaBean)
+                    DramaLauncher.launch(mActivity, dramaBean)
                 }
             }
         })
@@ -122,7 +123,7 @@ class DPDramaIntroductionFragment :
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.К().ᆝ(this)
+        EventBus.getDefault().unregister(this)
     }
 
     /**

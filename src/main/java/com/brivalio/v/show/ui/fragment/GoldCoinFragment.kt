@@ -18,6 +18,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import com.garrilix.common.app.EventKeys
 import com.garrilix.common.app.appViewModel
+import com.garrilix.common.app.getAppEvents
 import com.garrilix.common.dialog.WithdrawVerifyDialog
 import com.garrilix.common.model.videoshow.RedPaperModel
 import com.garrilix.common.model.videoshow.YiDunAuthModel
@@ -42,7 +43,7 @@ import unnamed.ShareHelper
 import unnamed.ShortPlayConfigHolder
 import unnamed.SplashPrefs
 import unnamed.ToastUtil
-import unnamed.WechatHelper
+import unnamed.WechatLogin
 
 /**
  * 金币提现页面
@@ -78,18 +79,18 @@ class GoldCoinFragment : BaseDbFragment<RedPaperViewModel, FragmentGoldCoinBindi
     override fun createObserver() {
         super.createObserver()
         // 1. 验证结果
-        getMViewModel().verifyResult.observe(viewLifecycleOwner) { onVerifyResult(it) }
+        mViewModel.yiDunVerifyResult.observe(viewLifecycleOwner) { onVerifyResult(it) }
         // 2. 提现列表
         appViewModel().redPaperResult.observeInFragment(this) { onUserYbResult(it) }
         // 3. 授权码 → 微信登录
         appViewModel().authCodeResult.observeInFragment(this) { onAuthCode(it) }
-        getMViewModel().shareResult.observe(viewLifecycleOwner) { onShareResult(it) }
+        mViewModel.shareResult.observe(viewLifecycleOwner) { onShareResult(it) }
         // 4. 微信登录成功 → 绑定
         appViewModel().loginResult.observeInFragment(this) { onLoginResult(it) }
         // 5. YiDun 授权结果 → 登录
-        appViewModel().yidunAuthResult.observeInFragment(this) { onYiDunAuthResult(it) }
-        // 6. 绑定成功 → 提现
-        appViewModel().wechatBindResult.observeInFragment(this) { onWechatBindResult(it) }
+        getAppEvents().yiDunAuthLiveData.observeInFragment(this) { onYiDunAuthResult(it) }
+        // 6. 手机号验证通过 → 提现
+        appViewModel().authStateLive.observeInFragment(this) { onWechatBindResult(it) }
     }
 
     override fun initData() {
@@ -123,7 +124,7 @@ class GoldCoinFragment : BaseDbFragment<RedPaperViewModel, FragmentGoldCoinBindi
                     LogUtil.d(TAG, "YiDunVerify result = $result validate = $validate msg = $msg")
                     // The captcha result goes to the server even when validate is empty. The
                     // server's answer comes back through verifyResult to onVerifyResult.
-                    getMViewModel().checkCaptcha(validate, captchaId)
+                    mViewModel.checkCaptcha(validate, captchaId)
                     if (!TextUtils.isEmpty(validate)) {
                         LogUtil.d(TAG, "YiDunVerify 验证成功 ")
                     } else {
@@ -162,7 +163,7 @@ class GoldCoinFragment : BaseDbFragment<RedPaperViewModel, FragmentGoldCoinBindi
         mDatabind.rvRedPaper.setup(GridLayoutManager(context, 3), goldCoinAdapter, false)
 
         goldCoinAdapter.setOnItemClickListener { _, _, position ->
-            val items = goldCoinAdapter.ป()
+            val items = goldCoinAdapter.data
             selectedYb = items[position]
             selectedId = items[position].id.toString()
             money = items[position].money
@@ -218,8 +219,8 @@ class GoldCoinFragment : BaseDbFragment<RedPaperViewModel, FragmentGoldCoinBindi
         lastYbListJson = newJson
 
         // 填充档位
-        goldCoinAdapter.ฑ(result.lList.userYbList)
-        goldCoinAdapter.ป()[0].setSelect(true)
+        goldCoinAdapter.setList(result.lList.userYbList)
+        goldCoinAdapter.data[0].setSelect(true)
         goldCoinAdapter.notifyDataSetChanged()
 
         // 默认选中第一个档位
@@ -236,7 +237,7 @@ class GoldCoinFragment : BaseDbFragment<RedPaperViewModel, FragmentGoldCoinBindi
 
     private fun onAuthCode(code: String) {
         if (isFragmentDestroy()) return
-        mViewModel.loginWithWechat("YOUR_WECHAT_APP_ID", "YOUR_WECHAT_APP_SECRET", code, "authorization_code")
+        mViewModel.requestWechatToken("YOUR_WECHAT_APP_ID", "YOUR_WECHAT_APP_SECRET", code, "authorization_code")
     }
 
     private fun onLoginResult(result: LoginInfo) {
@@ -246,13 +247,13 @@ class GoldCoinFragment : BaseDbFragment<RedPaperViewModel, FragmentGoldCoinBindi
 
     private fun onYiDunAuthResult(bean: YiDunAuthModel) {
         if (isFragmentDestroy()) return
-        mViewModel.loginWithYiDun(bean.token, bean.accessToken)
+        mViewModel.verifyYiDun(bean.token, bean.accessToken)
     }
 
-    private fun onWechatBindResult(bound: Boolean) {
-        // A withdrawal follows a WeChat bind only while IS_RED_PAPER_WITH_DRAW is false.
+    private fun onWechatBindResult(bound: Boolean?) {
+        // A withdrawal follows a passed phone check only while IS_RED_PAPER_WITH_DRAW is false.
         // checkPhonePermission writes that false value.
-        if (!SplashPrefs.getBoolean("IS_RED_PAPER_WITH_DRAW")) {
+        if (bound == true && !SplashPrefs.getBoolean("IS_RED_PAPER_WITH_DRAW")) {
             submitWithdraw()
         }
     }
@@ -312,11 +313,11 @@ class GoldCoinFragment : BaseDbFragment<RedPaperViewModel, FragmentGoldCoinBindi
         val activity = activity ?: return
         if (needVerify) {
             // 权限已授予 → 启动一键验证流程
-            YiDunAuthUtil.peekInstance().openVerification(activity)
+            YiDunAuthUtil.getInstance().openVerification(activity)
         } else {
             // 只初始化一次 SDK
             if (!authStarted) {
-                YiDunAuthUtil.peekInstance().initQuickLogin(activity, release)
+                YiDunAuthUtil.getInstance().phonePrefetch(activity, release)
                 authStarted = true
             }
         }
@@ -358,7 +359,7 @@ class GoldCoinFragment : BaseDbFragment<RedPaperViewModel, FragmentGoldCoinBindi
             )
             .listener(captchaListener)
             .timeout(10000)
-            .debug(EventKeys.config.isDebug())
+            .debug(EventKeys.config.isDebug)
             .build(mActivity))
         captcha.validate()
     }
@@ -366,7 +367,7 @@ class GoldCoinFragment : BaseDbFragment<RedPaperViewModel, FragmentGoldCoinBindi
     private fun submitWithdraw() {
         // Any state other than true, including null, is sent as withdraw type 2.
         val withdrawType = if (mViewModel.wechatSelected.value == true) 1 else 2
-        mViewModel.requestWithdraw("2", selectedId, withdrawType.toString(), "")
+        mViewModel.withdraw("2", selectedId, withdrawType.toString(), "")
         lastYbListJson = "" // 清空，下次收到列表时重新填充档位
     }
 
@@ -437,7 +438,7 @@ class GoldCoinFragment : BaseDbFragment<RedPaperViewModel, FragmentGoldCoinBindi
             }
 
             // 初始化 YiDun SDK
-            YiDunAuthUtil.peekInstance().initQuickLogin(mActivity, false)
+            YiDunAuthUtil.getInstance().phonePrefetch(mActivity, false)
 
             val isWechat = mViewModel.wechatSelected.value
             if (isWechat == true) {
@@ -446,13 +447,13 @@ class GoldCoinFragment : BaseDbFragment<RedPaperViewModel, FragmentGoldCoinBindi
                 if (SplashPrefs.getBoolean("IS_SUCCESS_WECHAT") || appViewModel().wechatBound.value == true) {
                     proceedWithdraw()
                 } else {
-                    WechatHelper.instance().login(activity)
+                    WechatLogin.getInstance().login(activity, "withdraw")
                 }
             } else {
                 if (SplashPrefs.getBoolean("IS_SUCCESS_ALIPAY") || appViewModel().alipayBound.value == true) {
                     proceedWithdraw()
                 } else {
-                    mViewModel.bindAlipay()
+                    mViewModel.requestAlipayAuth()
                 }
             }
         }

@@ -99,14 +99,14 @@ class HonourDramaFragment : BaseDbFragment<HonourDramaViewModel, FragmentHonourD
         // registration throws.
         registerResultLauncher()
 
-        mDatabind.vipActiveChannelView.setOnCloseListener(object : VipActiveChannelView.OnCloseListener {
+        mDatabind.vipActiveChannelView.onCloseListener = object : VipActiveChannelView.OnCloseListener {
             override fun onClose() {
                 vipClosed = true
                 mDatabind.vipActiveChannelView.gone()
             }
-        })
+        }
 
-        mDatabind.vipActiveChannelView.setOnVipActiveListener(object : VipActiveChannelView.OnVipActiveListener {
+        mDatabind.vipActiveChannelView.onVipActiveListener = object : VipActiveChannelView.OnVipActiveListener {
             override fun onCountdownFinished() {
                 super.onCountdownFinished()
                 // When the view's own countdown ends, visibility and type are worked out again.
@@ -122,7 +122,7 @@ class HonourDramaFragment : BaseDbFragment<HonourDramaViewModel, FragmentHonourD
             override fun onNormalClick() {
                 mDatabind.click?.onPayClick()
             }
-        })
+        }
     }
 
     override fun initView(savedInstanceState: Bundle?) {

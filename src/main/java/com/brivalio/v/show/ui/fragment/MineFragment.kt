@@ -178,7 +178,7 @@ class MineFragment : BaseDbFragment<MineViewModel, FragmentMineBinding>(), RedPo
 
                     18 -> {
                         //检查更新
-                        UpdateAppHelper.К.ـ().к(mActivity, "3")
+                        UpdateAppHelper.getInstance().checkUpdate(mActivity, "3")
                         return
                     }
 
@@ -209,9 +209,9 @@ class MineFragment : BaseDbFragment<MineViewModel, FragmentMineBinding>(), RedPo
                         context,
                         data.url,
                         data.text,
-                        isShowTitle = true,
-                        isShowBack = true,
-                        isSetTitleFixedSize = true
+                        true,
+                        true,
+                        true
                     )
 
                     else ->
@@ -219,9 +219,9 @@ class MineFragment : BaseDbFragment<MineViewModel, FragmentMineBinding>(), RedPo
                             context,
                             data.url,
                             data.text,
-                            isShowTitle = false,
-                            isShowBack = false,
-                            isSetTitleFixedSize = true
+                            false,
+                            false,
+                            true
                         )
                 }
             }
@@ -232,7 +232,7 @@ class MineFragment : BaseDbFragment<MineViewModel, FragmentMineBinding>(), RedPo
         val xPopup = XPopup.Builder(requireContext())
         val popup = UnsubscribeDialog(requireActivity()) { mViewModel.unsubscribe() }
         xPopup.asCustom(popup)
-        popup.У()
+        popup.show()
         // The popup is kept so it can be dismissed once unsubscribing succeeds.
         unsubscribePopup = popup
     }
@@ -241,13 +241,13 @@ class MineFragment : BaseDbFragment<MineViewModel, FragmentMineBinding>(), RedPo
     override fun createObserver() {
         mViewModel.closeSubscribeResult.observe(this) { success ->
             if (success) {
-                ToastCustomViewHelper.instance.showToast("取消订阅成功\n到期后不再自动续费")
+                ToastCustomViewHelper.showToast("取消订阅成功\n到期后不再自动续费")
                 // After a successful unsubscribe the page is reloaded so the member card shows the
                 // new state.
                 loadData()
-                unsubscribePopup?.ᆻ()
+                unsubscribePopup?.dismiss()
             } else {
-                ToastCustomViewHelper.instance.showToast("取消订阅失败")
+                ToastCustomViewHelper.showToast("取消订阅失败")
             }
         }
 
@@ -284,9 +284,9 @@ class MineFragment : BaseDbFragment<MineViewModel, FragmentMineBinding>(), RedPo
         }
     }
 
-    private fun handleMineData(data: RedPocketState<*>?) {
+    private fun handleMineData(data: RedPocketState?) {
         mDatabind.setState(data)
-        mDatabind.refreshLayout.ڧ(true)
+        mDatabind.refreshLayout.setEnableRefresh(true)
         //延迟0.8s结束刷新
         mDatabind.refreshLayout.postDelayed({
             stopRefreshAnimation(mDatabind.refreshLayout)
@@ -333,7 +333,7 @@ class MineFragment : BaseDbFragment<MineViewModel, FragmentMineBinding>(), RedPo
                             }
                         }
                         mDatabind.rvList.visible()
-                        mineAdapter.ฑ(mineBean?.aboutList)
+                        mineAdapter.setList(mineBean?.aboutList)
                     }
 
                     // The notice request is made only after a successful load.
@@ -359,8 +359,8 @@ class MineFragment : BaseDbFragment<MineViewModel, FragmentMineBinding>(), RedPo
     override fun initData() {
         mDatabind.callback = this
         mDatabind.setVipClickHandler(VipCenterClickHandler())
-        UpdateAppHelper.К.ـ().औ(object : UpdateAppHelper.u640 {
-            override fun ـ(boolean: Boolean) {
+        UpdateAppHelper.getInstance().setUpdateListener(object : UpdateAppHelper.UpdateListener {
+            override fun onUpdate(boolean: Boolean) {
                 // The update callback marks row 18 with a notice flag. It is a no-op before the
                 // list exists.
                 val updateIndex = mineAdapter.data.indexOfFirst { it.id == 18 }
@@ -391,7 +391,7 @@ class MineFragment : BaseDbFragment<MineViewModel, FragmentMineBinding>(), RedPo
         super.onResume()
         // Data is reloaded on every resume, not only on first display.
         loadData()
-        ConfigGet.instance.requestHasBuyGoods()
+        ConfigGet.requestHasBuyGoods()
         StatusBarUtil.setDarkMode(activity)
         Analytics.instance.onEvent(context, "mypage_show")
     }
@@ -413,7 +413,7 @@ class MineFragment : BaseDbFragment<MineViewModel, FragmentMineBinding>(), RedPo
 
         // VIP状态判断
         mineBean?.real_is_member?.let {
-            VideoShowUtil.setInVipTime(it)
+            VideoShowUtil.updateMemberShip(it)
         }
         // Only an explicit is_member of 0 takes the non-member branch. Any other value, including
         // null, gets the brown member styling.
@@ -513,8 +513,8 @@ class MineFragment : BaseDbFragment<MineViewModel, FragmentMineBinding>(), RedPo
 
 
         with(mDatabind.btnMember.shapeDrawableBuilder) {
-            ᅊ(btnTextBgColor, btnbgColor)
-            ࡇ()
+            setSolidGradientColors(btnTextBgColor, btnbgColor)
+            intoBackground()
         }
         //添加着色剂
         TextViewCompat.setCompoundDrawableTintList(
@@ -536,7 +536,7 @@ class MineFragment : BaseDbFragment<MineViewModel, FragmentMineBinding>(), RedPo
                 if (TextUtils.isEmpty(mineBean?.vip_center_h5)) return
                 WebViewActivityNew.startWithScene(
                     context,
-                    mineBean?.vip_center_h5 + "&action_type=" + if (mineBean?.real_is_member == 3) VideoShowUtil.getMemberDialogActionType() else VideoShowUtil.getDialogActionType(),
+                    mineBean?.vip_center_h5 + "&action_type=" + if (mineBean?.real_is_member == 3) VideoShowUtil.getMemberDialogActionType() else VideoShowUtil.getConfigMemberDialogActionType(),
                     "会员中心",
                     true,
                     false,

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.garrilix.ad.msdk.presenter.BestInterFullRewardAdPresenter
 import com.garrilix.common.app.EventKeys
 import com.garrilix.common.app.appViewModel
+import com.garrilix.common.app.getAppEvents
 import com.garrilix.common.dialog.CommonDialog
 import com.garrilix.common.event.RewardEvent
 import com.garrilix.common.event.TaskRewardPosition
@@ -50,7 +51,7 @@ import unnamed.ShortPlayConfigHolder
 import unnamed.SplashPrefs
 import unnamed.ToastUtil
 import unnamed.UrlOpener
-import unnamed.WechatLauncher
+import unnamed.WechatLogin
 
 class RedPaperFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPaperBinding>() {
 
@@ -218,7 +219,7 @@ class RedPaperFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPaperBindi
             if (activity != null) {
                 withDrawNumDialog = AddWithDrawNumDialog(activity,dayVideoCount,needVideoCount)
                 XPopup.Builder(activity).apply {
-                    ᅊ(true)
+                    isDestroyOnDismiss(true)
                     asCustom(withDrawNumDialog).show()
                 }
             }
@@ -247,12 +248,12 @@ class RedPaperFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPaperBindi
     private fun startYiDunAuth(needNavigation: Boolean, startLogin: Boolean) {
         val activity = activity ?: return
         if (needNavigation) {
-            YiDunAuthUtil.peekInstance().launchVerification(activity)
+            YiDunAuthUtil.getInstance().openVerification(activity)
         } else {
             // Init runs at most once per fragment instance. Later calls with needNavigation =
             // false are ignored.
             if (!yiDunAuthStarted) {
-                YiDunAuthUtil.peekInstance().initQuickLogin(activity,startLogin)
+                YiDunAuthUtil.getInstance().phonePrefetch(activity,startLogin)
                 yiDunAuthStarted = true
             }
         }
@@ -270,7 +271,7 @@ class RedPaperFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPaperBindi
             setParams(rewardTYpe, "", "")
             setListener(null)
         }
-        presenter.loadAd(
+        presenter.showAd(
             activity,
             request.build(), RewardAdListener(request)
         )
@@ -347,7 +348,7 @@ class RedPaperFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPaperBindi
         val adFl = contentView.findViewById<FrameLayout>(R.id.fl_ad_container)
         // When the dialog ad switch is off, the ad container is hidden.
         if (ShortPlayConfigHolder.config.isDialog_bottom_ad_switch) {
-            AdManager.instance
+            AdManager
                 .loadAd(mActivity, adFl, AdParams(scene = "安全验证弹窗底部"))
         } else {
             adFl.gone()
@@ -380,7 +381,7 @@ class RedPaperFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPaperBindi
     override fun createObserver() {
 
         mViewModel.yiDunVerifyResult.observe(viewLifecycleOwner) { result ->
-            if (result.result == true) {
+            if (result?.result == true) {
                 // When an item also requires phone verification, it continues to phone auth after
                 // the captcha. The withdrawal is submitted only after the last required step
                 // passes.
@@ -424,7 +425,7 @@ class RedPaperFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPaperBindi
                 if (lastGoldListJson != result.lList.userGoldList.toString()) {
                     //现金红包列表
                     lastGoldListJson = result.lList.userGoldList.toString()
-                    redPaperAdapter.ฑ(result.lList.userGoldList)
+                    redPaperAdapter.setList(result.lList.userGoldList)
                     redPaperAdapter.data[0].isSelect = true
                     redPaperAdapter.notifyDataSetChanged()
 
@@ -446,7 +447,7 @@ class RedPaperFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPaperBindi
             }
         }
 
-        appViewModel().wechatCodeLive.observeInFragment(this){
+        appViewModel().authCodeResult.observeInFragment(this){
             if (isFragmentDestroy()) return@observeInFragment
             mViewModel.requestWechatToken("YOUR_WECHAT_APP_ID",
                 "YOUR_WECHAT_APP_SECRET",
@@ -459,15 +460,15 @@ class RedPaperFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPaperBindi
             UrlOpener.getInstance()
                 .open(it, activity)
         }
-        appViewModel().wechatAuthLive.observeInFragment(this) {result->
+        appViewModel().loginResult.observeInFragment(this) {result->
             if (isFragmentDestroy()) return@observeInFragment
-            mViewModel.bindWechatAccount(
-                result.code,
+            mViewModel.bindWechat(
+                result.openId,
                 result.accessToken,
-                result.openId)
+                result.unionId)
         }
 
-        appViewModel().yiDunAuthLive.observeInFragment(this){
+        getAppEvents().yiDunAuthLiveData.observeInFragment(this){
             if (isFragmentDestroy()) return@observeInFragment
             mViewModel.verifyYiDun(it.token,it.accessToken)
         }
@@ -482,7 +483,7 @@ class RedPaperFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPaperBindi
                     submitWithdraw()
                 }
             }else{
-                YiDunAuthUtil.peekInstance().initQuickLogin(mActivity,false)
+                YiDunAuthUtil.getInstance().phonePrefetch(mActivity,false)
             }
         }
 
@@ -541,21 +542,21 @@ class RedPaperFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPaperBindi
             //判断一下是否绑定过微信，如果没有则掉起授权,如果绑定过，则进行提现
             val currentActivity = activity
             // This call runs on every tap and is not gated by yiDunAuthStarted.
-            YiDunAuthUtil.peekInstance().initQuickLogin(mActivity,false)
+            YiDunAuthUtil.getInstance().phonePrefetch(mActivity,false)
             if (mViewModel.isWechatChannel.value == true) {
                 // The account counts as bound if either the persisted flag or the live value is
                 // true.
                 if (!SplashPrefs.getBoolean("IS_SUCCESS_WECHAT")
-                    && appViewModel().wechatBoundLive.value!=true
+                    && appViewModel().wechatBound.value!=true
                     ) {
-                    WechatLauncher.getInstance()
-                        .launch(currentActivity)
+                    WechatLogin.getInstance()
+                        .login(currentActivity, "withdraw")
                 } else {
                     handleWithdrawClick()
                 }
             } else {
                 if (!SplashPrefs.getBoolean("IS_SUCCESS_ALIPAY")
-                    && appViewModel().alipayBoundLive.value!=true) {
+                    && appViewModel().alipayBound.value!=true) {
                     //支付宝提现鉴权
                     mViewModel.requestAlipayAuth()
                 } else {
@@ -594,7 +595,7 @@ class RedPaperFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPaperBindi
         // has to run before any captcha is shown.
         if (captchaListener == null) {
             captchaListener = object : CaptchaListener {
-                override fun onClose(closeType: Captcha.CloseType) {
+                override fun onClose(closeType: Captcha.CloseType?) {
                     when (closeType) {
                         Captcha.CloseType.USER_CLOSE -> LogUtil.log(logTag, "YiDunVerify onClose 用户关闭验证码 ")
                         Captcha.CloseType.VERIFY_SUCCESS_CLOSE -> LogUtil.log(
@@ -607,7 +608,7 @@ class RedPaperFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPaperBindi
                     }
                 }
 
-                override fun onError(code: Int, msg: String) {
+                override fun onError(code: Int, msg: String?) {
                     LogUtil.log(logTag, "YiDunVerify code = $code msg = $msg")
                 }
 
@@ -615,7 +616,7 @@ class RedPaperFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPaperBindi
                     LogUtil.log(logTag, "YiDunVerify onReady")
                 }
 
-                override fun onValidate(result: String, validate: String, msg: String) {
+                override fun onValidate(result: String?, validate: String?, msg: String?) {
                     LogUtil.log(logTag, "YiDunVerify result = $result validate = $validate msg = $msg")
                     // The validate string goes to the server check even when it is empty. The pass
                     // or fail result comes back through yiDunVerifyResult.

@@ -60,16 +60,16 @@ class SMSVerificationFragment : BaseDbFragment<SMSVerificationViewModel,Fragment
         fun onSubmit() {
             // Uses the phone stored when the code was sent, not the current field text. Editing
             // the field afterwards does not change the bound number.
-            if (!TextUtils.isEmpty(phone) && !TextUtils.isEmpty(mDatabind.codeEdit.text.toString())) {
-                mViewModel.bindPhone(phone, mDatabind.codeEdit.text.toString())
+            if (!TextUtils.isEmpty(phone) && !TextUtils.isEmpty(mDatabind.etCode.text.toString())) {
+                mViewModel.bindPhone(phone, mDatabind.etCode.text.toString())
             }else{
                 ToastUtil.show("请填写完整信息")
             }
         }
         fun onSendCode() {
-            if (PhoneValidator.isValid(mDatabind.phoneEdit.text.toString())) {
+            if (PhoneValidator.isValid(mDatabind.etPhone.text.toString())) {
                 // Stored only after it passes validation.
-                phone = mDatabind.phoneEdit.text.toString()
+                phone = mDatabind.etPhone.text.toString()
                 mViewModel.sendCode(phone)
             }else{
                 ToastUtil.show("请输入正确的手机号")
@@ -88,18 +88,18 @@ class SMSVerificationFragment : BaseDbFragment<SMSVerificationViewModel,Fragment
             launchSmsPosition = savedInstanceState.getString("launch_sms_position", "")
         }
         mDatabind.apply {
-            clickHandler = ClickHandler()
-            viewModel = SMSVerificationViewModel()
+            setEventHandler(ClickHandler())
+            setViewModel(mViewModel)
         }
         // 设置状态栏透明和状态栏字体为深色
         StatusBarUtil.setStatusBarTransparent(activity)
         StatusBarUtil.setStatusBarLightMode(activity)
         // 初始化倒计时辅助类
-        countDownHelper = CountDownHelper(mDatabind.countdownView, 60)
+        countDownHelper = CountDownHelper(mDatabind.tvSendCode, 60)
         // 标题逻辑处理
         mDatabind.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
             // Same close behaviour as the back press: finish, then post CloseLoginEvent.
-            override fun ـ(titleBar: TitleBar) {
+            override fun onLeftClick(titleBar: TitleBar) {
                 activity?.finish()
                 EventBus.getDefault().post(CloseLoginEvent(true))
             }

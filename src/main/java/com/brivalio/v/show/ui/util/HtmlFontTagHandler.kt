@@ -8,7 +8,7 @@ import android.text.Spanned
 import android.text.TextUtils
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
-import com.binioter.guideview.u640
+import com.binioter.guideview.DimenUtil
 import org.xml.sax.XMLReader
 
 /**
@@ -105,7 +105,7 @@ class HtmlFontTagHandler(val context: Context, private val tagName: String = "my
             // text appended later unstyled.
             output.setSpan(
                 AbsoluteSizeSpan(
-                    u640.ـ(
+                    DimenUtil.dp2px(
                         context,
                         size?.toFloat() ?: 13f
                     )

@@ -2,12 +2,10 @@ package com.brivalio.v.show.ui.util;
 
 import com.garrilix.ad.msdk.presenter.BestInterFullRewardAdPresenter;
 
-import kotlin.uc13;
 
 /**
  * 所有回调都交给接口的默认实现处理
  */
-@uc13
 public class InterstitialAdCallback implements BestInterFullRewardAdPresenter.AdCallback {
 
     @Override

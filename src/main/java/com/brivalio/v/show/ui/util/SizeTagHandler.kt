@@ -8,7 +8,7 @@ import android.text.style.AbsoluteSizeSpan
 import android.text.style.StyleSpan
 import android.util.Log
 
-import com.binioter.guideview.u640
+import com.binioter.guideview.DimenUtil
 
 import org.xml.sax.XMLReader
 
@@ -31,7 +31,7 @@ class SizeTagHandler(val context: Context) : Html.TagHandler {
 
                 // EXCLUSIVE_EXCLUSIVE keeps text appended later outside the span.
                 output?.setSpan(
-                    AbsoluteSizeSpan(u640.ـ(context, 30f)), startPosition, endPosition, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                    AbsoluteSizeSpan(DimenUtil.dp2px(context, 30f)), startPosition, endPosition, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
                 output?.setSpan(StyleSpan(android.graphics.Typeface.BOLD), startPosition, endPosition, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                   )

@@ -94,7 +94,7 @@ class TriggerQueueManager {
     }
 
     @Synchronized
-    fun offerTrigger2(dialogTask: Trigger) {
+    fun offerTrigger(dialogTask: Trigger) {
         Log.d(tag, "offerTrigger() called with: dialogTask = $dialogTask")
         triggerQueue.offer(dialogTask)
         // If the queue is idle, the new trigger runs immediately.

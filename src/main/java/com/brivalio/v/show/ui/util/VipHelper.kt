@@ -28,7 +28,7 @@ class VipHelper(val context: Activity) {
     }
 
     private fun initYiDunAuth() {
-        YiDunAuthUtil.instance.prefetch(context, false, TAG, false)
+        YiDunAuthUtil.getInstance().phonePrefetch(context, false, TAG, false)
     }
 
     fun quickLogin2() {
@@ -40,7 +40,7 @@ class VipHelper(val context: Activity) {
         // A check result of 0 goes straight to quick login. Any other value asks for the phone
         // permission first.
         if (PermissionChecker.check(vipHelper.context) == 0) {
-            YiDunAuthUtil.instance.quickLogin(
+            YiDunAuthUtil.getInstance().openVerificationPage(
                 vipHelper.context,
                 vipHelper.TAG
             )
@@ -88,7 +88,7 @@ class VipHelper(val context: Activity) {
     }
 
     private fun phoneVerify() {
-        YiDunAuthUtil.instance.startOnePassLogin(context, { token, text ->
+        YiDunAuthUtil.getInstance().startOnePassLogin(context, { token, text ->
             val activity = context as FragmentActivity
             // The callback can arrive after the screen is gone, and the login request is skipped
             // then.

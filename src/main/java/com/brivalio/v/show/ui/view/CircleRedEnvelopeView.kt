@@ -18,7 +18,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 
 import com.airbnb.lottie.LottieAnimationView
-import com.airbnb.lottie.u414
+import com.airbnb.lottie.LottieCompositionFactory
 import com.brivalio.v.show.R
 import com.brivalio.v.utils.CountdownTimerHelper
 
@@ -64,8 +64,8 @@ class CircleRedEnvelopeView(context: Context, attrs: AttributeSet?) : FrameLayou
         tvGetRedEnvelope = contentView.findViewById(R.id.tv_get_red_envelope)
         val vDuration = "金币奖励导出/data.json"
         // 以金币动画的时长作为文字动画的时长
-        u414.Д(context, vDuration).к()?.let {
-            lottieDuration = it.ଙ()
+        LottieCompositionFactory.fromAssetSync(context, vDuration).value?.let {
+            lottieDuration = it.duration
         }
         Log.d(TAG, "lottie动画时长：$lottieDuration")
         addView(contentView)
@@ -111,14 +111,14 @@ class CircleRedEnvelopeView(context: Context, attrs: AttributeSet?) : FrameLayou
     }
 
     fun stopAnimations() {
-        lottie.औ()
+        lottie.cancelAnimation()
         cancelAnimation()
     }
 
     fun playGoldAnimation() {
         playGoldTextAnimation("+100")
         // On end the progress is reset to 0, so the next play starts from the first frame.
-        lottie.ࡇ(object : Animator.AnimatorListener {
+        lottie.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
             }
 
@@ -128,15 +128,15 @@ class CircleRedEnvelopeView(context: Context, attrs: AttributeSet?) : FrameLayou
 
             override fun onAnimationEnd(animation: Animator) {
                 lottie.setProgress(0f)
-                lottie.ᆝ(this)
+                lottie.removeAnimatorListener(this)
             }
 
             override fun onAnimationCancel(animation: Animator) {
-                lottie.ᆝ(this)
+                lottie.removeAnimatorListener(this)
             }
 
         })
-        lottie.ፀ()
+        lottie.playAnimation()
     }
 
     /**

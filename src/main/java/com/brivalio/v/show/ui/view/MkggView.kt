@@ -21,13 +21,13 @@ import com.brivalio.v.show.ui.dialog.MemberSpikeDialog
 import com.brivalio.v.show.ui.dialog.MkggDialog
 import com.brivalio.v.show.ui.util.ToastMkggHelper
 import com.brivalio.v.utils.CountDownTask
-import com.brivalio.v.utils.ScaleAnimator
+import com.brivalio.v.utils.ButtonAnimUtil
 import com.brivalio.v.utils.VideoShowUtil
 import me.hgj.jetpackmvvm.ext.view.gone
 import me.hgj.jetpackmvvm.ext.view.visible
 import unnamed.ScreenUtil
 import unnamed.ShortPlayConfigHolder
-import unnamed.SimplePopupListener
+import com.lxj.xpopup.interfaces.SimpleCallback
 import unnamed.TimeFormatter
 
 class MkggView : FrameLayout , View.OnClickListener {
@@ -80,7 +80,7 @@ class MkggView : FrameLayout , View.OnClickListener {
         showFreeAdText()
         var member_minimum_price = ShortPlayConfigHolder.mAppConfigBean.short_play_config.vip_min_price
         var member_spike_price = ShortPlayConfigHolder.mAppConfigBean.short_play_config.miao_sha_price
-        var time = ShortPlayConfigHolder.mAppConfigBean.short_play_config.advertising_free_display_time
+        var time = ShortPlayConfigHolder.mAppConfigBean.short_play_config.advertising_free_display_time.toLong()
         var discounts = ShortPlayConfigHolder.mAppConfigBean.short_play_config.member_discount_ratio
         setupDialogInfo(member_minimum_price,member_spike_price,time,discounts)
         // The typed array is only read for the flag above, so it can be recycled once the config
@@ -109,7 +109,7 @@ class MkggView : FrameLayout , View.OnClickListener {
                 scheduleLottieHint()
             }
 
-            override fun onStart(totalMs: Long) {
+            override fun onDurationChanged(totalMs: Long) {
                 hideLottieHint()
                 // The running flag lives in the companion object and is shared by every MkggView,
                 // so the reward toast is shown once per countdown even when several views are
@@ -152,7 +152,7 @@ class MkggView : FrameLayout , View.OnClickListener {
     override fun setVisibility(visibility: Int) {
         if (visibility == VISIBLE) {
             if (showScaleAnimation) {
-                ScaleAnimator.start(this)
+                ButtonAnimUtil.startAnim(this)
             }
         } else {
             clearAnimation()
@@ -183,7 +183,7 @@ class MkggView : FrameLayout , View.OnClickListener {
     }
 
     fun dismissMkggDialog() {
-        mkggDialog?.ᆻ()
+        mkggDialog?.dismiss()
     }
 
     fun setPriceInfo(dialogVipPrice: String, miaoshaPrice: String?, discountRatio: String?) {
@@ -193,7 +193,7 @@ class MkggView : FrameLayout , View.OnClickListener {
     }
 
     fun dismissMemberMiaoshaDialog() {
-        memberMiaoshaDialog?.ᆻ()
+        memberMiaoshaDialog?.dismiss()
     }
 
     fun scheduleLottieHint() {
@@ -216,8 +216,8 @@ class MkggView : FrameLayout , View.OnClickListener {
 
     fun showMkggDialog(isLongAd: Boolean = false, onDismissCallback: (() -> Unit)?=null, clickcloseCallback: (() -> Unit)?=null) {
         val builder = XPopup.Builder(context)
-        builder.ౙ((ScreenUtil.getScreenWidth(context)*0.9f).toInt());
-        builder.ป(object : SimplePopupListener() {
+        builder.maxWidth((ScreenUtil.getScreenWidth(context)*0.9f).toInt());
+        builder.setPopupCallback(object : SimpleCallback() {
             override fun onDismiss(popupView: BasePopupView) {
                 onDismissCallback?.invoke()
             }
@@ -229,13 +229,13 @@ class MkggView : FrameLayout , View.OnClickListener {
                 }
                 1 -> {
                     // 关闭弹窗后显示倒计时进度
-                    this.ᆻ()
+                    this.dismiss()
                     showProgressBar()
                 }
             }
         }
         val popupView = mkggDialog
-        builder.asCustom(popupView).У()
+        builder.asCustom(popupView).show()
         // The reference is replaced on every show, so dismissMkggDialog reaches only the most
         // recent dialog.
         this.mkggDialog = popupView
@@ -243,9 +243,9 @@ class MkggView : FrameLayout , View.OnClickListener {
 
     private fun showMemberSpikeDialog() {
         val builder = XPopup.Builder(context)
-        builder.औ(false);
-        builder.ҕ(false);
-        builder.ౙ((ScreenUtil.getScreenWidth(context)*0.9f).toInt());
+        builder.dismissOnBackPressed(false);
+        builder.dismissOnTouchOutside(false);
+        builder.maxWidth((ScreenUtil.getScreenWidth(context)*0.9f).toInt());
         // A missing ratio or price is passed to the dialog as an empty string.
         val memberSpikeDialog = MemberSpikeDialog(context, memberDiscountRatio ?: "", miaoshaPrice ?: "") { event: Int ->
             when (event) {
@@ -257,14 +257,14 @@ class MkggView : FrameLayout , View.OnClickListener {
                     showMkggDialog()
                 }
                 2 -> {
-                    this.ᆻ()
+                    this.dismiss()
                     // 打开支付页
                     launchPayPage()
                 }
             }
         }
         val popupView = memberSpikeDialog
-        builder.asCustom(popupView).У()
+        builder.asCustom(popupView).show()
         this.memberMiaoshaDialog = popupView
     }
 
@@ -276,7 +276,7 @@ class MkggView : FrameLayout , View.OnClickListener {
             VideoShowUtil.getMemberDialogActionType(), PaySceneId.TYPE3.sceneId, dramaId,dramaName)
     }
 
-    private fun showProgressBar() {
+    fun showProgressBar() {
         hideLottieHint()
         progressView.visible()
     }
@@ -285,7 +285,7 @@ class MkggView : FrameLayout , View.OnClickListener {
         progressView.gone()
         tvText.text = "免看广告\n清爽体验"
         if (showScaleAnimation) {
-            ScaleAnimator.start(this)
+            ButtonAnimUtil.startAnim(this)
         }
     }
 
@@ -300,13 +300,13 @@ class MkggView : FrameLayout , View.OnClickListener {
 
     override fun onClick(v: View?) {
         if (v?.id == R.id.iv_img) {
-            var isInVipTime = VideoShowUtil.isInVipTime()
+            var isInVipTime = VideoShowUtil.inVipTime
             // Taps are ignored while the VIP time is active.
             if (isInVipTime) {
                 return;
             }
 
-            var isMkggShowMiaosha = VideoShowUtil.isMkggShowMiaosha()
+            var isMkggShowMiaosha = VideoShowUtil.isMkggShowMiaosha
             if (isMkggShowMiaosha) {
                 showMemberSpikeDialog()
             }else{

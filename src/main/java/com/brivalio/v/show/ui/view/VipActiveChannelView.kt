@@ -167,7 +167,7 @@ class VipActiveChannelView(context: Context, attrs: AttributeSet?) : FrameLayout
     }
 
     fun updatePrices(priceNormal:String,priceMiaosha: String, ratio: String) {
-        dataBinding.btnVipActive.text = "$priceNormal元开通"
+        dataBinding.btnVipActive.text = "${priceNormal}元开通"
         findViewById<AppendViewAfterTextView>(R.id.afterTextView)
             .setText(
                 SpanUtils().append("全部短剧免广告\n低至")
@@ -249,6 +249,6 @@ class VipActiveChannelView(context: Context, attrs: AttributeSet?) : FrameLayout
     interface OnVipActiveListener {
         fun onNormalClick() {}
         fun onMiaoshaClick() {}
-        fun onCountdownFinished()
+        fun onCountdownFinished() {}
     }
 }

@@ -71,7 +71,7 @@ open class LoginJsInterface(var any: Any, var webView: WebView) {
     init {
 
         if (any is ComponentActivity) {
-            this.context = any
+            this.context = any as ComponentActivity
         } else {
             if (any !is Fragment) {
                 throw IllegalArgumentException("any 只能是Activity或者Fragment")
@@ -106,7 +106,7 @@ open class LoginJsInterface(var any: Any, var webView: WebView) {
         }
 
         if (any is ComponentActivity) {
-            AppKT.instance.shareEvent().observeInActivity(any as AppCompatActivity, resultObserver)
+            AppKT.instance.shareEvent().observeInActivity(any as ComponentActivity, resultObserver)
         } else if (any is Fragment) {
             AppKT.instance.shareEvent().observeInFragment(any as Fragment, resultObserver)
         }

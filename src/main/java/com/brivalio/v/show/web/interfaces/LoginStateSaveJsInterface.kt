@@ -10,7 +10,7 @@ import com.garrilix.common.bean.LoginResult
 class LoginStateSaveJsInterface(any: Any, webView: WebView) :
     LoginJsInterface(any, webView) {
     init {
-        setLoginCallback(object : LoginCallback {
+        loginCallback = (object : LoginCallback {
             override fun loginResult(loginResult: LoginResult) {
                 if (loginResult.isSuccess) {
                     if ("wx" == loginResult.type) {

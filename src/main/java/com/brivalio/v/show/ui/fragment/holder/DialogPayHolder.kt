@@ -24,14 +24,14 @@ class DialogPayHolder(
 ) : DramaHolder {
 
     class PayParams(
-        val orderId: String?,
-        val amount: String?,
-        val quantity: Int,
-        val title: String?,
-        val discount: Int,
-        val validDays: Int,
+        val money: String?,
+        val vipType: String?,
         val payType: Int,
-        val apiType: OrderApiType
+        val dramaId: String?,
+        val paySceneId: Int,
+        val actionType: Int,
+        val isAgreement: Int,
+        val orderApiType: OrderApiType
     )
 
     enum class OrderApiType { Default, TwoforOne }
@@ -67,13 +67,12 @@ class DialogPayHolder(
 
         override fun onPayFail(payId: String?, message: String?, code: Int) {
             callback?.onPayFail(payId, message, code)
-            ToastHelper.showToast(payId!!)
+            ToastHelper.showToast(message ?: "支付失败")
         }
 
         override fun onPaySuccess(payId: String?, code: Int) {
-            val pm = params?.amount
-            // A missing or non-integer amount sets the member value to 0. For example, "30" gives
-            // 30 and "9.9" gives 0.
+            val pm = params?.vipType
+            // The member type bought becomes the member value; a missing or non-integer one gives 0.
             val p = pm?.toIntOrNull() ?: 0
             ShortPlayConfigHolder.getShort_play_config().setIs_member(p)
             EventBus.getDefault().post(MemberStatusEvent(p))
@@ -98,18 +97,18 @@ class DialogPayHolder(
     private fun showPopup() {
         if (!autoShow) return
         val p = params
-        if (p != null && p.payType == 1) {
+        if (p != null && p.isAgreement == 1) {
             if (ConfigGet.isMemberCancelPaymentRetentionEnabled()) {
                 val base = XPopup.Builder(context)
                     .asCustom(OnlyThisTimeDialog(context, fragment) as BasePopupView)
-                base.У()
+                base.show()
             }
         } else if (ConfigGet.isOneByOneOpen()) {
-            // The two-for-one dialog needs an integer amount, so "9.9" shows nothing.
-            val amt = params?.amount?.toIntOrNull() ?: return
+            // The two-for-one dialog is offered for the member type that was not paid.
+            val amt = params?.vipType?.toIntOrNull() ?: return
             val base = XPopup.Builder(context)
                 .asCustom(TwoForOneDialog(context, fragment, amt) as BasePopupView)
-            base.У()
+            base.show()
         }
     }
 
@@ -153,13 +152,13 @@ class DialogPayHolder(
     protected fun startPay() {
         // Nothing happens until bindParams has run.
         val p = params ?: return
-        if (p.apiType == OrderApiType.TwoforOne) {
+        if (p.orderApiType == OrderApiType.TwoforOne) {
             payHelper.createTwoForOneOrder(
-                p.orderId, p.amount, p.quantity, p.title, p.discount, p.validDays, p.payType
+                p.money, p.vipType, p.payType, p.dramaId, p.paySceneId, p.actionType, p.isAgreement
             )
         } else {
             payHelper.createOrder(
-                p.orderId, p.amount, p.quantity, p.title, p.discount, p.validDays, p.payType
+                p.money, p.vipType, p.payType, p.dramaId, p.paySceneId, p.actionType, p.isAgreement
             )
         }
     }
@@ -167,6 +166,6 @@ class DialogPayHolder(
     fun showRuleDialog() {
         val base = XPopup.Builder(context)
             .asCustom(VipRechargeRuleDialog(context as Activity, "", "") { startPay() } as BasePopupView)
-        base.У()
+        base.show()
     }
 }

@@ -19,8 +19,8 @@ import com.brivalio.v.show.ui.fragment.newdrama.DPDramaDetailFragment3
 import com.brivalio.v.show.ui.util.TriggerQueueManager
 import com.brivalio.v.utils.VideoShowUtil
 import unnamed.AdShowHelper
-import unnamed.DateUtil
-import unnamed.PopupListenerAdapter
+import unnamed.TodayProvider
+import com.lxj.xpopup.interfaces.SimpleCallback as PopupListenerAdapter
 import unnamed.ShortPlayConfigHolder
 import unnamed.SplashPrefs
 
@@ -102,9 +102,9 @@ class StartFlowHolder(val fragment: Fragment) {
         val context = fragment.requireContext()
         ProtocolNavigator.openPayScene(
             context = context,
-            virtualType = actionType,
-            playlet = memberType,
-            activityLauncher = activityLauncher
+            actionType = actionType,
+            sceneId = memberType,
+            launcher = activityLauncher
         )
     }
 
@@ -131,7 +131,7 @@ class StartFlowHolder(val fragment: Fragment) {
         if (viewModel.shouldShowVipDialog()) {
             val trigger2 = triggerQueue.createTrigger(object : TriggerQueueManager.TriggerCallback {
                 override fun execute(trigger: TriggerQueueManager.Trigger) {
-                    val today = DateUtil.getCurrentDate()
+                    val today = TodayProvider.today()
                     // The date is saved before the pay page opens, so it is recorded even if the
                     // page never returns.
                     SplashPrefs.putString("KEY_VIP_DAY_SECOND", today)
@@ -174,8 +174,8 @@ class StartFlowHolder(val fragment: Fragment) {
         val trigger = triggerQueue.createTrigger(object : TriggerQueueManager.TriggerCallback {
             override fun execute(trigger: TriggerQueueManager.Trigger) {
                 viewModel.requestRepurchaseGuidance(
-                    showLoading = true,
-                    onSuccess = { bean ->
+                    isNewPerson = true,
+                    success = { bean ->
                         if (bean?.is_pop == true) {
                             showMemberRenewDialog(
                                 popupType = bean.popup_type,
@@ -185,7 +185,7 @@ class StartFlowHolder(val fragment: Fragment) {
                             trigger.finish()
                         }
                     },
-                    onError = { trigger.finish() }
+                    fail = { trigger.finish() }
                 )
             }
         }, "会员续费引导弹窗")
@@ -196,7 +196,7 @@ class StartFlowHolder(val fragment: Fragment) {
             // These flags are saved when the trigger is queued, not when the dialog shows. If the
             // flow stops before this step, the dialog still counts as shown.
             SplashPrefs.putBoolean("KEY_HAS_SHOW_DRAMA_RECOMMEND_DIALOG", true)
-            TodayDataSaveUtil.saveTodayFlag("KEY_HAS_SHOW_DRAMA_RECOMMEND_DIALOG")
+            TodayDataSaveUtil.instance.markToday("KEY_HAS_SHOW_DRAMA_RECOMMEND_DIALOG")
             val trigger5 = triggerQueue.createTrigger(object : TriggerQueueManager.TriggerCallback {
                 override fun execute(trigger: TriggerQueueManager.Trigger) {
                     showRecommendDialog { trigger.finish() }
@@ -212,7 +212,7 @@ class StartFlowHolder(val fragment: Fragment) {
                     // Marked before the request, so it stays set even when the request fails.
                     viewModel.markAutoSkipped()
                     viewModel.requestNewPeopleDrama(
-                        onSuccess = { data ->
+                        success = { data ->
                             if (data is DramaUserActionBean) {
                                 // A missing compilation_info still launches the detail page, using
                                 // an empty id. Data that is not a DramaUserActionBean skips the
@@ -222,7 +222,7 @@ class StartFlowHolder(val fragment: Fragment) {
                             }
                             trigger.finish()
                         },
-                        onError = { trigger.finish() }
+                        fail = { trigger.finish() }
                     )
                 }
             }, "承接素材")
@@ -240,9 +240,9 @@ class StartFlowHolder(val fragment: Fragment) {
         // later calls the onClosed passed in is not used.
         if (newUserDialog == null) {
             val b = XPopup.Builder(fragment.requireContext())
-            b.औ(false)
-            b.ҕ(false)
-            b.ـ(0)
+            b.dismissOnBackPressed(false)
+            b.dismissOnTouchOutside(false)
+            b.animationDuration(0)
             b.setPopupCallback(object :
                 PopupListenerAdapter() {
                 override fun onDismiss(popupView: BasePopupView?) {
@@ -251,7 +251,7 @@ class StartFlowHolder(val fragment: Fragment) {
             })
             // 0xcc000000 is a Long literal because it exceeds Int range. toInt() keeps the same 32
             // bits as a negative Int.
-            b.వ(0xcc000000.toInt())
+            b.shadowBgColor(0xcc000000.toInt())
             newUserDialog =
                 NewUserGuideDialog(
                     activity,
@@ -305,7 +305,7 @@ class StartFlowHolder(val fragment: Fragment) {
                 onClosed?.invoke()
             }
         })
-        b.వ(0xa0000000.toInt())
+        b.shadowBgColor(0xa0000000.toInt())
         recommendDialog = RecommendForYouDialog(fragment.requireContext())
         b.asCustom(recommendDialog)
         recommendDialog?.show()

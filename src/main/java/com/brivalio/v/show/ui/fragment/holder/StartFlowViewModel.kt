@@ -19,7 +19,7 @@ class StartFlowViewModel : BaseViewModel() {
      * 剧本请求
      */
     private fun requestDramasInfo(id: String, success: (Any) -> Unit, fail: () -> Unit) {
-        RequestLauncher.with(this).loadDramasInfo(id, "0", RequestManagerFailKT({
+        RequestLauncher.with(this).fetchDramaInfo(id, "0", RequestManagerFailKT({
             success(it)
         }, {
             fail()
@@ -87,7 +87,7 @@ class StartFlowViewModel : BaseViewModel() {
             SplashPrefs.getBoolean("KEY_HAS_SHOW_DRAMA_RECOMMEND_DIALOG", false)
 
         val todayHasShow =
-            TodayDataSaveUtil.instance.isToday("KEY_HAS_SHOW_DRAMA_RECOMMEND_DIALOG")
+            TodayDataSaveUtil.instance.isSavedToday("KEY_HAS_SHOW_DRAMA_RECOMMEND_DIALOG")
 
         Log.d(
             tag,

@@ -22,10 +22,10 @@ import com.brivalio.v.utils.VideoShowUtil
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.PageListener
+import unnamed.PageListenerAdapter as PageListener
 import unnamed.SdkConfig
 import unnamed.StatusBarUtil
-import unnamed.VideoPlayListener
+import unnamed.VideoListenerAdapter as VideoPlayListener
 import unnamed.KsTubeManager
 
 /**
@@ -44,7 +44,7 @@ class KsDramaDetailFragment : BaseDbFragment<KsDramaDetailViewModel, FragmentKsD
     private var tubePage: KsTubePage? = null
     private var rewardCallback: KsTubePage.RewardCallback? = null
 
-    private val interactListener = object : KsTubePage.InteractListener() {
+    private val interactListener = object : KsTubePage.InteractListener {
         override fun isNeedBlock(item: KsContentPage.ContentItem?): Boolean {
             Log.d(logTag, "isNeedBlock() called with: item = $item")
             // 非会员且剧集已锁定时拦截
@@ -188,7 +188,8 @@ class KsDramaDetailFragment : BaseDbFragment<KsDramaDetailViewModel, FragmentKsD
             XPopup.Builder(requireContext())
                 .asCustom(unlockDialog)
         }
-        unlockDialog?.setUnlockListener(object :KsUnlockDialog.UnlockListener{
+        rewardCallback = callback
+        unlockDialog?.unlockListener = object :KsUnlockDialog.UnlockListener{
             override fun onUnlockSuccess(dialog: KsUnlockDialog) {
                 //手动告知sdk 该用户已经解锁
                 KsDramaInfoManager.setVip(true)
@@ -203,7 +204,7 @@ class KsDramaDetailFragment : BaseDbFragment<KsDramaDetailViewModel, FragmentKsD
                 callback?.onRewardFail(2)
 
             }
-        })
+        }
         unlockDialog?.show()
     }
 }

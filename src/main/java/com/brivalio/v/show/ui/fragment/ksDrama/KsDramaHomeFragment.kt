@@ -49,7 +49,7 @@ class KsDramaHomeFragment : BaseDbFragment<KsDramaHomeViewModel, FragmentKsDrama
                 Log.d(TAG, "onTubeChannelClick()-> 跳转自定义播放页面 $data")
                 Analytics.getInstance().trackEvent(requireContext(), "vipzunxiang_page_click")
                 // 打开自定义的播放页面
-                KsDramaDetailFragment.start(requireActivity(), data)
+                KsDramaDetailFragment.launch(requireActivity(), data)
             }
         }
 
@@ -82,7 +82,7 @@ class KsDramaHomeFragment : BaseDbFragment<KsDramaHomeViewModel, FragmentKsDrama
         tubePage?.setPageInteractListener(interactListener)
         tubePage?.setPageListener(pageListener)
         tubePage?.setVideoListener(videoListener)
-        mDatabind.ksDramaBanner.fragment1 = this
+        mDatabind.ksDramaBanner.setFragment1(this)
         refreshData()
     }
 
@@ -121,7 +121,7 @@ class KsDramaHomeFragment : BaseDbFragment<KsDramaHomeViewModel, FragmentKsDrama
 
     override fun initView(savedInstanceState: Bundle?) {
         initKsPage()
-        mDatabind.ksDramaBanner.setChargeVipListener(this)
+        mDatabind.ksDramaBanner.chargeVipListener = this
         mDatabind.ksDramaBanner.bindLifecycle(this)
     }
 
@@ -157,7 +157,6 @@ class KsDramaHomeFragment : BaseDbFragment<KsDramaHomeViewModel, FragmentKsDrama
     }
 
     override fun onBannerClosed() {
-        super.onBannerClosed()
         mDatabind.ksDramaBanner.gone()
         // Keeps the banner hidden on later non-member updates until onResume resets this.
         mViewModel.vip = true

@@ -2,11 +2,9 @@ package com.brivalio.v.show.ui.fragment.ksDrama;
 
 import android.util.Log;
 
-import kotlin.uc13;
 
 import unnamed.ShortPlayConfigHolder;
 
-@uc13
 public final class KsDramaInfoManager {
 
     public static final KsDramaInfoManager INSTANCE = new KsDramaInfoManager();
@@ -23,27 +21,27 @@ public final class KsDramaInfoManager {
     /**
      * 是否已绑定微信
      */
-    public boolean isBindWx() {
+    public static boolean isBindWx() {
         return ShortPlayConfigHolder.INSTANCE.getUserData().isBind_wx();
     }
 
     private static boolean vip; // 默认非会员
 
-    public boolean isVip2() {
+    public static boolean isVip2() {
         return vip;
     }
 
 
-    public void setVip(boolean vip2) {
+    public static void setVip(boolean vip2) {
         vip = vip2;
         Log.d(TAG, "isVip() called " + vip);
     }
 
-    public void setType(int type) {
+    public static void setType(int type) {
         KsDramaInfoManager.type = type;
     }
 
-    public int getType() {
+    public static int getType() {
         return type;
     }
 }

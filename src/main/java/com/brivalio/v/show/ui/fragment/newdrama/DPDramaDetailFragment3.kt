@@ -37,7 +37,8 @@ import me.hgj.jetpackmvvm.ext.view.visible
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.AdLoader
+import unnamed.InterstitialAdHelper
+import unnamed.RewardAdHelper
 import unnamed.Analytics
 import unnamed.DramaPlayer
 import unnamed.DramaPlayerListener
@@ -89,7 +90,7 @@ class DPDramaDetailFragment3 : BaseDbFragment<DPDramaDetailViewModel3, FragmentD
     var episodeFragment: DramaPlayer? = null
         private set
 
-    private val debugEnabled = VideoShowUtil.isMemberShip()
+    private val debugEnabled = VideoShowUtil.isEnabled()
 
     private var currentIndex: Int = 1
 
@@ -151,7 +152,7 @@ class DPDramaDetailFragment3 : BaseDbFragment<DPDramaDetailViewModel3, FragmentD
             currentIndex = index
             val value = mViewModel.dramaUserAction.value
             val lockJi = value?.ji_shu ?: emptySet()
-            val isInVipTime = VideoShowUtil.isInVipTime()
+            val isInVipTime = VideoShowUtil.inVipTime
             Log.d(
                 TAG, "isNeedBlock() called with: lockJi = $lockJi, index = $index tempCurrentIndex=$index"
             )
@@ -202,7 +203,7 @@ class DPDramaDetailFragment3 : BaseDbFragment<DPDramaDetailViewModel3, FragmentD
                     })
                 )
             } else {
-                if (VideoShowUtil.isHomeShowMiaosha()) {
+                if (VideoShowUtil.isHomeShowMiaosha) {
                     showMemberSpikeDialog()
                 } else {
                     showUnlockDialog(index)
@@ -212,12 +213,12 @@ class DPDramaDetailFragment3 : BaseDbFragment<DPDramaDetailViewModel3, FragmentD
 
         override fun onDPLoadSuccess(dramas: List<Map<String, Any>>?) {
             super.onDPLoadSuccess(dramas)
-            mDatabind.state.ౙ()
+            mDatabind.state.showContent()
         }
 
         override fun onDPLoadError(code: Int, msg: String?, params: Map<String, Any>?) {
             super.onDPLoadError(code, msg, params)
-            mDatabind.state.వ()
+            mDatabind.state.showError()
         }
     }
 
@@ -234,7 +235,7 @@ class DPDramaDetailFragment3 : BaseDbFragment<DPDramaDetailViewModel3, FragmentD
             }
         }
 
-        override fun onDramaRewardArrived(m: Long) {
+        override fun onDurationChanged(m: Long) {
             rewardCallback?.onDramaRewardArrived()
         }
     }
@@ -250,7 +251,7 @@ class DPDramaDetailFragment3 : BaseDbFragment<DPDramaDetailViewModel3, FragmentD
     }
 
     override fun dismissLoading() {
-        loadingPopup?.ᆻ()
+        loadingPopup?.dismiss()
     }
 
     override fun initData() {
@@ -288,7 +289,7 @@ class DPDramaDetailFragment3 : BaseDbFragment<DPDramaDetailViewModel3, FragmentD
         // This is paired with removeListener in onDestroy so that the timer does not call into a
         // destroyed fragment.
         VideoShowUtil.addListener(timerListener)
-        EventBus.getDefault().ౙ(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -301,8 +302,7 @@ class DPDramaDetailFragment3 : BaseDbFragment<DPDramaDetailViewModel3, FragmentD
         super.onDestroy()
         VideoShowUtil.removeListener(timerListener)
         playerView?.release()
-        EventBus.getDefault().ᆝ(this)
-        EventBus.getDefault().takeIf { it.ಹ(this) }?.ᆝ(this)
+        EventBus.getDefault().takeIf { it.isRegistered(this) }?.unregister(this)
     }
 
     override fun onPause() {
@@ -339,14 +339,14 @@ class DPDramaDetailFragment3 : BaseDbFragment<DPDramaDetailViewModel3, FragmentD
         }
         // The event type is stored as is_single_member before the pending episode is released.
         mViewModel.dramaUserAction.value?.is_single_member = type
-        mDatabind.mkgg.hideLottieView()
+        mDatabind.mkgg.hideLottieHint()
         mDatabind.mkgg.showProgressBar()
 
         // This releases the episode that was blocked when onDPVideoPlayRequired ran.
         rewardCallback?.onDramaRewardArrived()
 
-        memberSpikeDialog?.ᆻ()
-        unlockDialog?.ᆻ()
+        memberSpikeDialog?.dismiss()
+        unlockDialog?.dismiss()
     }
 
     override fun showLoading(message: String) {
@@ -354,15 +354,15 @@ class DPDramaDetailFragment3 : BaseDbFragment<DPDramaDetailViewModel3, FragmentD
         // latest one.
         dismissLoading()
         loadingPopup = XPopup.Builder(requireContext()).also {
-            it.औ(false)
-            it.ҕ(false)
+            it.dismissOnTouchOutside(false)
+            it.dismissOnBackPressed(false)
         }.asLoading(message).apply {
-            У()
+            show()
         }
     }
 
     fun updateDebugInfo(con: Int = -1) {
-        // debugEnabled is read once when the fragment is constructed, so a later membership change
+        // debugEnabled is read once when the fragment is constructed, so a later debug toggle
         // does not toggle the panel.
         if (!debugEnabled) return
         // 拼接文本内容
@@ -387,7 +387,7 @@ class DPDramaDetailFragment3 : BaseDbFragment<DPDramaDetailViewModel3, FragmentD
 
     //看激励广告解锁
     private fun showUnlockAd(index: Int) {
-        AdLoader.showRewardAd(requireActivity(), "短剧解锁广告", object : InterstitialAdCallback() {
+        RewardAdHelper.showRewardAd(requireActivity(), "短剧解锁广告", object : InterstitialAdCallback() {
             override fun skip(type: Int) {
                 super.skip(type)
             }
@@ -400,7 +400,7 @@ class DPDramaDetailFragment3 : BaseDbFragment<DPDramaDetailViewModel3, FragmentD
                 // to ji_shu.
                 showLoading("正在解锁...")
                 mViewModel.onRewardAdWatched()
-                VideoShowUtil.increaseDailyCount("_NUM_UNLOCK_DRAMA_DIALOG")
+                VideoShowUtil.plusDailyRecord("_NUM_UNLOCK_DRAMA_DIALOG")
                 mViewModel.requestAdUnlock(RequestManagerFailKT({
                     VideoShowUtil.increaseShowCount()
                     updateMkggVisibility()
@@ -450,11 +450,9 @@ class DPDramaDetailFragment3 : BaseDbFragment<DPDramaDetailViewModel3, FragmentD
 
     //显示插屏广告
     private fun showCpAd(index: Int) {
-        AdLoader.showCp(requireActivity(), index, {
-        }, {
-        }, {
+        InterstitialAdHelper.showInterFullAd(requireActivity(), index) {
             ToastUtil.show("加载失败")
-        })
+        }
     }
 
     @SuppressLint("SetTextI18n")
@@ -469,22 +467,22 @@ class DPDramaDetailFragment3 : BaseDbFragment<DPDramaDetailViewModel3, FragmentD
         val unlockDialogViewType = value?.unlock_dialog_view_type ?: 1
         val id = dramaBean?.id ?: ""
         val dramaUnlockParams = NewDramaUnlockDialog2.DramaUnlockParams(
-            id, supplement, numUnlock, title, coverImgUrl, index, unlockDialogViewType
+            id, supplement, numUnlock, title, coverImgUrl, index, viewType = unlockDialogViewType
         )
         // 弹出解锁对话框
-        if (unlockDialog?.ፊ() == true) {
-            unlockDialog?.ᆻ()
-            unlockDialog?.ᅊ()
+        if (unlockDialog?.isShow == true) {
+            unlockDialog?.dismiss()
+            unlockDialog?.destroy()
         }
         val builder = XPopup.Builder(mActivity)
         // The dialog is 90% of the screen width, for example 1080 px gives 972 px.
-        builder.ౙ((ScreenUtil.getScreenWidth(mActivity) * 0.90f).toInt())
+        builder.popupWidth((ScreenUtil.getScreenWidth(mActivity) * 0.90f).toInt())
         val dialog = NewDramaUnlockDialog2(
             requireActivity(),
             this,
             dramaUnlockParams
         ) { which ->
-            ᆻ()
+            dismiss()
             // For -1, a login-required user gets the mkgg link handlers; otherwise the recommend
             // dialog opens when the protocol default is set. 1 watches a reward ad and 2 opens pay
             // scene TYPE6.
@@ -492,7 +490,7 @@ class DPDramaDetailFragment3 : BaseDbFragment<DPDramaDetailViewModel3, FragmentD
                 -1 -> {
                     when {
                         mViewModel.needsLogin() -> {
-                            mDatabind.mkgg.setClickableLinkText(true, {
+                            mDatabind.mkgg.showMkggDialog(true, {
                                 updateMkggVisibility()
                             }, {
                                 if (ConfigGet.isDingyueProtocolDefault()) {
@@ -505,7 +503,7 @@ class DPDramaDetailFragment3 : BaseDbFragment<DPDramaDetailViewModel3, FragmentD
                             showRecommendDialog()
                         }
                     }
-                    mDatabind.mkgg.dismiss()
+                    mDatabind.mkgg.dismissMemberMiaoshaDialog()
                 }
 
                 1 -> {
@@ -514,22 +512,22 @@ class DPDramaDetailFragment3 : BaseDbFragment<DPDramaDetailViewModel3, FragmentD
                 }
 
                 2 -> {
-                    showPayDialog(PaySceneId.TYPE6.getSceneId())
+                    showPayDialog(PaySceneId.TYPE6.sceneId)
                 }
             }
         }
         builder.asCustom(dialog)
-        dialog.У()
+        dialog.show()
         unlockDialog = dialog
     }
 
     @SuppressLint("SetTextI18n")
     private fun showMemberSpikeDialog() {
-        if (memberSpikeDialog?.ፊ() == true) return
+        if (memberSpikeDialog?.isShow == true) return
         val builder = XPopup.Builder(requireContext()).also {
-            it.औ(false)
-            it.ҕ(false)
-            it.ౙ((ScreenUtil.getScreenWidth(context) * 0.90f).toInt())
+            it.dismissOnTouchOutside(false)
+            it.dismissOnBackPressed(false)
+            it.popupWidth((ScreenUtil.getScreenWidth(context) * 0.90f).toInt())
         }
         val dialog = MemberSpikeDialog(
             requireContext(),
@@ -547,13 +545,13 @@ class DPDramaDetailFragment3 : BaseDbFragment<DPDramaDetailViewModel3, FragmentD
                 }
 
                 2 -> {
-                    ᆻ()
-                    showPayDialog(PaySceneId.TYPE4.getSceneId())
+                    dismiss()
+                    showPayDialog(PaySceneId.TYPE4.sceneId)
                 }
             }
         }
         builder.asCustom(dialog)
-        dialog.У()
+        dialog.show()
         memberSpikeDialog = dialog
     }
 
@@ -572,14 +570,14 @@ class DPDramaDetailFragment3 : BaseDbFragment<DPDramaDetailViewModel3, FragmentD
      * @param scene 支付场景type值
      */
     private fun showPayDialog(scene: Int) {
-        if (unlockPopup?.ፊ() == true) {
-            unlockPopup?.ᆻ()
+        if (unlockPopup?.isShow == true) {
+            unlockPopup?.dismiss()
         }
         val id = dramaBean?.id ?: ""
         val title = dramaBean?.title ?: ""
         ProtocolNavigator.openPayScene(
             requireContext(),
-            VideoShowUtil.getDialogActionType(),
+            VideoShowUtil.getConfigMemberDialogActionType(),
             scene,
             id,
             title
@@ -589,16 +587,16 @@ class DPDramaDetailFragment3 : BaseDbFragment<DPDramaDetailViewModel3, FragmentD
     //显示推荐弹窗
     private fun showRecommendDialog() {
         val builder = XPopup.Builder(context)
-        builder.వ(-0x60000000)
+        builder.shadowBgColor(-0x60000000)
         val dialog = RecommendForYouDialog(
             requireContext(),
-            moduleType = RecommendDramaDialogModuleType.MKGG
+            type = RecommendDramaDialogModuleType.MKGG
         ) {
             // Choosing from the recommend dialog finishes the whole host activity.
             requireActivity().finish()
         }
         builder.asCustom(dialog)
-        dialog.У()
+        dialog.show()
     }
 
     //处理操作结果
@@ -695,7 +693,7 @@ class DPDramaDetailFragment3 : BaseDbFragment<DPDramaDetailViewModel3, FragmentD
     }
 
     private fun showLoadError(message: String?) {
-        mDatabind.state.వ()
+        mDatabind.state.showError()
     }
 
     // 布局中使用的控制方法
@@ -739,8 +737,8 @@ class DPDramaDetailFragment3 : BaseDbFragment<DPDramaDetailViewModel3, FragmentD
                 )
             }
             selectedDialog?.apply {
-                setEpisodeListener(object : DPDramaSelectedDialog3.OnEpisodeSelectListener {
-                    override fun onSelect(position: Int) {
+                setEpisodeListener(object : DPDramaSelectedDialog3.EpisodeListener {
+                    override fun onEpisodeClick(position: Int) {
                         selectedDialog?.dismissAllowingStateLoss()
                         // 点了同一位置，如果需要解锁，弹出解锁弹窗
                         if (position == this@DPDramaDetailFragment3.dramaBean?.current
@@ -758,7 +756,7 @@ class DPDramaDetailFragment3 : BaseDbFragment<DPDramaDetailViewModel3, FragmentD
                 selectedDialog?.show(childFragmentManager, "DPDramaSelectedDialog")
             } else {
                 childFragmentManager.beginTransaction().also {
-                    replaceFragment(selectedDialog!!)
+                    it.show(selectedDialog!!)
                     it.commitNowAllowingStateLoss()
                 }
             }

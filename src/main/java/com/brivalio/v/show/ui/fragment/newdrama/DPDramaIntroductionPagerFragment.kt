@@ -16,11 +16,11 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.WrapPagerIndicator
-import net.lucode.hackware.magicindicator.ub19
+import net.lucode.hackware.magicindicator.ViewPagerHelper
 import unnamed.AspectClick
-import unnamed.CommonNavigatorAdapter
-import unnamed.IPagerIndicator
-import unnamed.IPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import unnamed.ScreenUtil
 
 /**
@@ -44,7 +44,7 @@ class DPDramaIntroductionPagerFragment :
         // Observed with viewLifecycleOwner, so the callback stops with the view; an empty category
         // list leaves the tab strip and pager unset.
         mViewModel.dramaFenleiLiveData.observe(viewLifecycleOwner, Observer {
-            if (it.fenlei_list.isNotEmpty()) {
+            if (it != null && it.fenlei_list.isNotEmpty()) {
                 // titleList is filled before initIndicator because the navigator adapter reads its
                 // size and names.
                 titleList.addAll(it.fenlei_list)
@@ -61,7 +61,7 @@ class DPDramaIntroductionPagerFragment :
             // The category request starts one second after initData; lifecycleScope cancels it if
             // the fragment is destroyed during the wait.
             delay(1000)
-            mViewModel.requestDramaFenlei()
+            mViewModel.requestGetDramaFenlei()
         }
 
     }
@@ -102,13 +102,13 @@ class DPDramaIntroductionPagerFragment :
                 colorTransitionPagerTitleView.normalColor = Color.parseColor("#666666")
                 colorTransitionPagerTitleView.selectedColor = Color.parseColor("#FFFFFF")
                 colorTransitionPagerTitleView.textSize = 16f
-                colorTransitionPagerTitleView.setOnClickListener(object : View.OnClickListener {
+                colorTransitionPagerTitleView.setOnClickListener(`DPDramaIntroductionPagerFragment$1$1`(object : View.OnClickListener {
                     @AspectClick
                     override fun onClick(view: View?) {
                         // Tapping a tab moves the pager to the page with the same index.
                         mDatabind.viewPager.currentItem = index
                     }
-                })
+                }))
                 return colorTransitionPagerTitleView
             }
 
@@ -122,7 +122,7 @@ class DPDramaIntroductionPagerFragment :
         mDatabind.magicIndicator.navigator = commonNavigator
 
         // Links the indicator to the pager only after both have their adapters.
-        ub19.ـ(mDatabind.magicIndicator, mDatabind.viewPager)
+        ViewPagerHelper.bind(mDatabind.magicIndicator, mDatabind.viewPager)
 
     }
 

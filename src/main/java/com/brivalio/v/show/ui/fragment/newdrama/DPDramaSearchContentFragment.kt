@@ -16,7 +16,7 @@ import com.brivalio.v.utils.DramaLauncher
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import unnamed.Analytics
 import unnamed.AspectClick
-import unnamed.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import unnamed.ScreenUtil
 
 /**
@@ -42,7 +42,7 @@ class DPDramaSearchContentFragment :
 
     override fun createObserver() {
         super.createObserver()
-        shareViewModel.chooseKeyword.observe(viewLifecycleOwner, Observer {
+        shareViewModel.keywordLiveData.observe(viewLifecycleOwner, Observer {
             // Each newly chosen keyword starts a refresh search (first argument true).
             shareViewModel.searchData(true, it)
         })
@@ -52,27 +52,28 @@ class DPDramaSearchContentFragment :
             if (it != null) {
                 if (it.isSuccess) {
                     if (it.isRefresh) {
-                        adapter.ฑ(it.list)
+                        adapter.setList(it.list)
+                        mDatabind.refreshLayout.setNoMoreData(false)
                     } else {
                         // A load-more page shorter than getPageSize is treated as the last page.
                         if (it.list.size < shareViewModel.getPageSize()) {
-                            mDatabind.refreshLayout.У(true)
+                            mDatabind.refreshLayout.setNoMoreData(true)
                         }
-                        adapter.ଙ(it.list)
+                        adapter.addData(it.list)
                     }
                 }
             }
             // Runs for every emission, including null and failed results, so the refresh layout's
             // loading state always ends.
-            mDatabind.refreshLayout.ᆻ()
+            mDatabind.refreshLayout.finishLoadMore()
         })
     }
 
     override fun initData() {
         super.initData()
-        mDatabind.refreshLayout.ҳ {
+        mDatabind.refreshLayout.setOnLoadMoreListener {
             // Load-more reuses the current keyword, which is null if none has been chosen yet.
-            shareViewModel.searchData(false, shareViewModel.chooseKeyword.value)
+            shareViewModel.searchData(false, shareViewModel.keywordLiveData.value)
         }
     }
 
@@ -83,7 +84,7 @@ class DPDramaSearchContentFragment :
             ScreenUtil.dp2px(requireContext(), 15f),
             true))
 
-        adapter.setOnItemClickListener(object : OnItemClickListener {
+        adapter.setOnItemClickListener(`DPDramaSearchContentFragment$1`(object : OnItemClickListener {
             @AspectClick
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
 
@@ -94,12 +95,12 @@ class DPDramaSearchContentFragment :
                 Analytics.getInstance().onEvent(context, "searchpage_click")
             }
 
-        })
+        }))
 
         mDatabind.recyclerView.adapter = adapter
 
-        mDatabind.refreshLayout.ཨ(true)
-        mDatabind.refreshLayout.ڧ(false)
+        mDatabind.refreshLayout.setEnableLoadMore(true)
+        mDatabind.refreshLayout.setEnableRefresh(false)
     }
 
     override fun onDestroyView() {

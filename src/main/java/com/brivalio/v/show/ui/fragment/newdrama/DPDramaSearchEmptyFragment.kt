@@ -16,13 +16,13 @@ import me.hgj.jetpackmvvm.ext.view.gone
 import me.hgj.jetpackmvvm.ext.view.visible
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.WrapPagerIndicator
-import net.lucode.hackware.magicindicator.ub19
+import net.lucode.hackware.magicindicator.ViewPagerHelper
 import unnamed.ListDataState
 import unnamed.ScreenUtil
 import unnamed.SingleClick
-import unnamed.u1268
-import unnamed.u1353
-import unnamed.u42a
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 
 /**
  * 剧搜索默认页（分类列表）
@@ -63,21 +63,21 @@ class DPDramaSearchEmptyFragment: BaseDbFragment<SearchIntroductionViewModel,Fra
         // Called after titleList is filled, so the first title count matches the loaded
         // categories.
         commonNavigator = CommonNavigator(context)
-        commonNavigator.adapter = object : u1268() {
-            override fun ـ(): Int = titleList.size
+        commonNavigator.adapter = object : CommonNavigatorAdapter() {
+            override fun getCount(): Int = titleList.size
 
-            override fun К(context: Context, index: Int): u1353 {
+            override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 val card = JLCirclePagerTitleView(context)
                 card.text = titleList[index].name
-                card.setNormalColor(Color.parseColor("#666666"))
+                card.normalColor = Color.parseColor("#666666")
                 // The white selected text is drawn on the orange fill from the indicator below.
-                card.setSelectedColor(Color.parseColor("#FFFFFF"))
+                card.selectedColor = Color.parseColor("#FFFFFF")
                 card.textSize = 16F
-                card.setOnClickListener(TitleClickListener(this@DPDramaSearchEmptyFragment, index))
+                card.setOnClickListener(`DPDramaSearchEmptyFragment$1$1`(TitleClickListener(this@DPDramaSearchEmptyFragment, index)))
                 return card
             }
 
-            override fun к(context: Context): u42a? {
+            override fun getIndicator(context: Context): IPagerIndicator? {
                 val indicator = WrapPagerIndicator(context)
                 indicator.fillColor = Color.parseColor("#FE8934")
                 return indicator
@@ -89,7 +89,7 @@ class DPDramaSearchEmptyFragment: BaseDbFragment<SearchIntroductionViewModel,Fra
         mDatabind.magicIndicator.navigator = commonNavigator
 
         // 指示器与页面关联起来
-        ub19.ـ(mDatabind.magicIndicator, mDatabind.viewPager)
+        ViewPagerHelper.bind(mDatabind.magicIndicator, mDatabind.viewPager)
     }
 
     /**

@@ -16,6 +16,9 @@ import com.zhy.view.flowlayout.TagAdapter
 import java.util.LinkedList
 import me.hgj.jetpackmvvm.ext.view.gone
 import me.hgj.jetpackmvvm.ext.view.visible
+import org.aspectj.lang.JoinPoint
+import org.aspectj.runtime.reflect.Factory
+import unnamed.AspectExecutor
 import unnamed.Analytics
 import unnamed.ListDataState
 import unnamed.StatusBarUtil
@@ -123,7 +126,7 @@ class DPDramaSearchFragment: BaseDbFragment<DPDramaSearchViewModel, FragmentDpdr
      * 最近搜索
      */
     private fun initHistoryTags() {
-        val tags = mViewModel.getSearchTags()
+        val tags = mViewModel.searchTags
 
         tagAdapter = object : TagAdapter<String>(tags) {
             override fun getView(parent: FlowLayout, position: Int, tag: String): View {
@@ -136,7 +139,7 @@ class DPDramaSearchFragment: BaseDbFragment<DPDramaSearchViewModel, FragmentDpdr
         mDatabind.tagFlowLayout.adapter = tagAdapter
 
         mDatabind.tagFlowLayout.setOnTagClickListener { view, position, parent ->
-            val tag = mViewModel.getSearchTags()[position]
+            val tag = mViewModel.searchTags[position]
             mDatabind.etSearch.setText(tag)
             mViewModel.onSearch(tag)
             search()
@@ -170,6 +173,11 @@ class DPDramaSearchFragment: BaseDbFragment<DPDramaSearchViewModel, FragmentDpdr
     }
 
     override fun onClick(v: View?) {
+        val joinPoint = Factory.makeJP(onClickStaticPart, this, this, v)
+        AspectExecutor.getInstance().around(SearchFragmentClickClosure(arrayOf(this, v, joinPoint)).linkClosureAndJoinPoint(69648))
+    }
+
+    private fun handleClick(v: View?) {
         when (v?.id) {
             R.id.iv_back -> {
                 requireActivity().finish()
@@ -181,5 +189,14 @@ class DPDramaSearchFragment: BaseDbFragment<DPDramaSearchViewModel, FragmentDpdr
 
     override fun onDestroyView() {
         super.onDestroyView()
+    }
+
+    companion object {
+        private val onClickStaticPart = Factory("DPDramaSearchFragment.kt", DPDramaSearchFragment::class.java).let {
+            it.makeSJP("method-execution", it.makeMethodSig("1", "onClick", DPDramaSearchFragment::class.java.name, "android.view.View", "v", "", "void"), 1)
+        }
+
+        @JvmStatic
+        fun handleClick(fragment: DPDramaSearchFragment, v: View?, joinPoint: JoinPoint) = fragment.handleClick(v)
     }
 }

@@ -31,14 +31,14 @@ import me.hgj.jetpackmvvm.ext.view.gone
 import me.hgj.jetpackmvvm.ext.view.visible
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
-import net.lucode.hackware.magicindicator.ub19
+import net.lucode.hackware.magicindicator.ViewPagerHelper
 import unnamed.Analytics
-import unnamed.PagerIndicator
-import unnamed.PagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator as PagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView as PagerTitleView
 import unnamed.ScreenUtil
 import unnamed.ShortPlayConfigHolder
-import unnamed.SimplePopupCallback
-import unnamed.TitleNavigatorAdapter
+import com.lxj.xpopup.interfaces.SimpleCallback as SimplePopupCallback
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter as TitleNavigatorAdapter
 
 class DPDramaSquareFragment : BaseDbFragment<DPDramaSquareViewModel, FragmentDpdramaSquareBinding>() {
 
@@ -62,12 +62,12 @@ class DPDramaSquareFragment : BaseDbFragment<DPDramaSquareViewModel, FragmentDpd
     override fun initView(savedInstanceState: Bundle?) {
         // Adds one to today's stored count every time the view is built, so recreating the view
         // counts as another entry.
-        TodayDataSaveUtil.saveTodayValue2("IS_FIRST_KEY_IS_SHOW_VIP_BANNER_WHEN_ENTER_APP",TodayDataSaveUtil.getTodayValue2("IS_FIRST_KEY_IS_SHOW_VIP_BANNER_WHEN_ENTER_APP")+1);
+        TodayDataSaveUtil.instance.saveTodayValue2("IS_FIRST_KEY_IS_SHOW_VIP_BANNER_WHEN_ENTER_APP",TodayDataSaveUtil.instance.getTodayValue2("IS_FIRST_KEY_IS_SHOW_VIP_BANNER_WHEN_ENTER_APP")+1);
         initIndicator()
         initViewPager()
         val immersionBar = ImmersionBar.with(this)
-        immersionBar.ݫ(true)
-        immersionBar.ᄴ()
+        immersionBar.statusBarDarkFont(true)
+        immersionBar.init()
         // The binding's header is cached on the first build and reused after that.
         val headerView = headerView ?: run {
             val newHeaderView = mDatabind.headerView
@@ -79,7 +79,7 @@ class DPDramaSquareFragment : BaseDbFragment<DPDramaSquareViewModel, FragmentDpd
         }
         vipActiveChannelView = mDatabind.vipActiveChannelView
         vipActiveChannelView?.bindLifecycle(this)
-        vipActiveChannelView?.setOnVipActiveListener(object : VipActiveChannelView.OnVipActiveListener {
+        vipActiveChannelView?.onVipActiveListener = object : VipActiveChannelView.OnVipActiveListener {
             override fun onCountdownFinished() {
                 super.onCountdownFinished()
                 // The banner state is checked again when the countdown ends, so an expired offer
@@ -97,18 +97,18 @@ class DPDramaSquareFragment : BaseDbFragment<DPDramaSquareViewModel, FragmentDpd
                 startPayment(sceneId = PaySceneId.TYPE12.sceneId, type = VideoShowUtil.getMemberDialogActionType())
                 Analytics.getInstance().onEvent(getContext(),"homepage_payingbanner_click");
             }
-        })
+        }
         startFlowHolder = StartFlowHolder(this)
         startFlowHolder?.initFlow()
         // Also called on each resume, so the banner follows changes made while away.
         refreshVipBanner()
     }
 
-    private fun handleRepurchaseResult(result: LiveDataResult<IPopUpForRepurchaseGuidanceBean>) {
+    private fun handleRepurchaseResult(result: LiveDataResult<IPopUpForRepurchaseGuidanceBean?>) {
         if (result.success) {
             result.data?.let { data ->
                 if (data.type == 4) return
-                if (data.is_pop()) {
+                if (data.is_pop) {
                     showRenewGuide(data.popup_type)
                 }
             }
@@ -131,15 +131,15 @@ class DPDramaSquareFragment : BaseDbFragment<DPDramaSquareViewModel, FragmentDpd
         // 1. 清理旧弹窗
         val startFlowHolder1 = startFlowHolder
         val oldDialog = startFlowHolder1?.memberRenewDialog
-        if (oldDialog != null && oldDialog.ፊ()) {
-            oldDialog.ᆻ()
+        if (oldDialog != null && oldDialog.isShow()) {
+            oldDialog.dismiss()
         }
 
         // 2. 创建并注册新弹窗
         startFlowHolder1?.let { holder ->
             // 使用XPopup构建器
             val builder = XPopup.Builder(mActivity)
-                .ป(object : SimplePopupCallback() {
+                .setPopupCallback(object : SimplePopupCallback() {
                     override fun onDismiss(popupView: BasePopupView?) {
                         super.onDismiss(popupView)
                         // The caller's callback runs after the base dismiss handling.
@@ -150,11 +150,11 @@ class DPDramaSquareFragment : BaseDbFragment<DPDramaSquareViewModel, FragmentDpd
             val newDialog = MemberRenewGuideDialog(
                 fragment = this,
                 context = requireContext(),
-                popupType = popupType,
-                sourceType = 2001
+                type = popupType,
+                request = 2001
             )
             // 构建并展示弹窗
-            builder.asCustom(newDialog).У()
+            builder.asCustom(newDialog).show()
             // 注册新弹窗到管理器
             holder.memberRenewDialog = newDialog
         }
@@ -182,14 +182,14 @@ class DPDramaSquareFragment : BaseDbFragment<DPDramaSquareViewModel, FragmentDpd
 
                 // A tab tap moves the pager, and the pager moves the indicator back, so the two
                 // stay in step.
-                simplePagerTitleView.setOnClickListener { mDatabind.viewPager.currentItem = index }
+                simplePagerTitleView.setOnClickListener(`DPDramaSquareFragment$2$1` { mDatabind.viewPager.currentItem = index })
                 return simplePagerTitleView
             }
 
             override fun getIndicator(context: Context): PagerIndicator {
                 val indicator = LinePagerIndicator(context)
                 indicator.mode = LinePagerIndicator.MODE_EXACTLY
-                indicator.roundRadius = com.binioter.guideview.u640.ـ(requireContext(), 1.5f)
+                indicator.roundRadius = ScreenUtil.dp2px(requireContext(), 1.5f).toFloat()
                 indicator.lineHeight = ScreenUtil.dp2px(requireContext(), 5f).toFloat()
                 indicator.lineWidth = ScreenUtil.dp2px(requireContext(), 21f).toFloat()
                 indicator.setColors(Color.parseColor("#FF5934"))
@@ -202,7 +202,7 @@ class DPDramaSquareFragment : BaseDbFragment<DPDramaSquareViewModel, FragmentDpd
         commonNavigator.isAdjustMode = true
         ScreenUtil.dp2px(requireContext(), 30f)
         mDatabind.magicIndicator.navigator = commonNavigator
-        ub19.ـ(mDatabind.magicIndicator, mDatabind.viewPager)
+        ViewPagerHelper.bind(mDatabind.magicIndicator, mDatabind.viewPager)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -226,12 +226,12 @@ class DPDramaSquareFragment : BaseDbFragment<DPDramaSquareViewModel, FragmentDpd
         if(firstResume){
             firstResume = false
         }else{
-            TodayDataSaveUtil.markToday("KEY_IS_SHOW_VIP_BANNER_WHEN_ENTER_APP");
+            TodayDataSaveUtil.instance.markToday("KEY_IS_SHOW_VIP_BANNER_WHEN_ENTER_APP");
         }
         refreshVipBanner()
         // Runs on every resume; the observer from initData may then pop the renew guide again, and
         // showRenewGuide dismisses any earlier one first.
-        mViewModel.requestRepurchaseGuidance()
+        mViewModel.iPopUpForRepurchaseGuidance()
     }
     fun refreshVipBanner(){
         if (mViewModel.isShowActiveVipChannel2()) {

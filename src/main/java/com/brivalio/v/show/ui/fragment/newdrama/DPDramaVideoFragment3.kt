@@ -35,7 +35,7 @@ import com.brivalio.v.show.ui.view.LastWatchView
 import com.brivalio.v.show.ui.view.banner.DPDramaBanner
 import com.brivalio.v.show.viewmodel.DPDramaViewModel3
 import com.brivalio.v.utils.VideoShowUtil
-import com.brivalio.v.utils.ViewPagerHelper
+import net.lucode.hackware.magicindicator.ViewPagerHelper
 import me.hgj.jetpackmvvm.ext.view.gone
 import me.hgj.jetpackmvvm.ext.view.visible
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
@@ -47,9 +47,9 @@ import unnamed.DPInitEvent
 import unnamed.ScreenUtil
 import unnamed.StatusBarUtil
 import unnamed.Analytics
-import unnamed.CommonNavigatorAdapter
-import unnamed.IPagerTitleView
-import unnamed.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 
 /**
  * 短剧视频页，可嵌入 DPDramaSquareFragment 中
@@ -96,7 +96,7 @@ class DPDramaVideoFragment3 : BaseDbFragment<DPDramaViewModel3, FragmentDpdramaV
             mDatabind.zjyjl.gone()
         }
         refreshMkggVisibility()
-        restoreNoAdCountdown()
+        VideoShowUtil.restoreNoAdCountdown()
         mViewModel.loadIndex()
         mViewModel.loadGoodRecommend()
     }
@@ -162,9 +162,9 @@ class DPDramaVideoFragment3 : BaseDbFragment<DPDramaViewModel3, FragmentDpdramaV
                     simplePagerTitleView.normalColor = Color.parseColor("#666666")
                     simplePagerTitleView.selectedColor = Color.parseColor("#FFFFFF")
                     simplePagerTitleView.textSize = 16f
-                    simplePagerTitleView.setOnClickListener {
+                    simplePagerTitleView.setOnClickListener(`DPDramaVideoFragment3$2$1` {
                         mDatabind.viewPager.currentItem = index
-                    }
+                    })
                     return simplePagerTitleView
                 }
 
@@ -312,14 +312,14 @@ class DPDramaVideoFragment3 : BaseDbFragment<DPDramaViewModel3, FragmentDpdramaV
 
     private fun handleVideoResult(result: ActivityResult?) {
         // Both checks run on any result, including a cancelled one.
-        if (VideoShowUtil.isHomeShowMiaosha()) {
+        if (VideoShowUtil.isHomeShowMiaosha) {
             //从视频返回 + 匹配首页秒杀配置 → 直接弹会员秒杀
             showMemberMiaosha()
         }
         if (VideoShowUtil.isMiaoshaDialogEnabled()) {
             // Counted on every return from the detail page while the dialog is enabled, whether or
             // not the popup was shown above, and for any result code.
-            VideoShowUtil.increaseDailyCount("_NUM_GOBACK_HOME")
+            VideoShowUtil.plusDailyRecord("_NUM_GOBACK_HOME")
         }
     }
 
@@ -344,16 +344,16 @@ class DPDramaVideoFragment3 : BaseDbFragment<DPDramaViewModel3, FragmentDpdramaV
     //显示会员秒杀弹窗(首页)
     private fun showMemberMiaosha() {
         val popupView = XPopup.Builder(requireContext()).apply {
-            औ(false)
-            ҕ(false)
+            dismissOnBackPressed(false)
+            dismissOnTouchOutside(false)
             // Popup width is 90% of the screen, for example 1080px gives 972px.
-            ౙ((ScreenUtil.getScreenWidth(requireContext()) * 0.9F).toInt())
+            maxWidth((ScreenUtil.getScreenWidth(requireContext()) * 0.9F).toInt())
         }.asCustom(MemberSpikeDialog(requireContext()) { actionId ->
             if (actionId == 2) {
                 showPayScene(PaySceneId.TYPE4.sceneId)
             }
         })
-        popupView.У()
+        popupView.show()
     }
 
 
@@ -366,12 +366,12 @@ class DPDramaVideoFragment3 : BaseDbFragment<DPDramaViewModel3, FragmentDpdramaV
         paySceneId: Int = PaySceneId.TYPE10.sceneId,
         actionType: Int = VideoShowUtil.getMemberDialogActionType()
     ) {
-        if (popupView?.ፊ() == true) return
+        if (popupView?.isShow() == true) return
         ProtocolNavigator.openPayScene(
             requireContext(),
             actionType,
             paySceneId,
-            resultLauncher = resultLauncher
+            launcher = resultLauncher
         )
     }
 
@@ -401,7 +401,7 @@ class DPDramaVideoFragment3 : BaseDbFragment<DPDramaViewModel3, FragmentDpdramaV
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDPInitEvent(event: DPInitEvent){
         // Only refresh events reload the category list.
-        if(event.isRefresh()){
+        if(event.success){
             loadData()
         }
     }
@@ -409,8 +409,8 @@ class DPDramaVideoFragment3 : BaseDbFragment<DPDramaViewModel3, FragmentDpdramaV
     fun openDramaDetail(dramaBean: DramaBean?) {
         DPDramaDetailFragment3.launchForResult(
             mActivity,
-            id = dramaBean?.id ?: "",
-            index = dramaBean?.current ?: 0,
+            dramaId = dramaBean?.id ?: "",
+            dramaCurrent = dramaBean?.current ?: 0,
             launcher = videoResultLauncher
         )
     }

@@ -17,7 +17,7 @@ open class RetainCancelPayJsInterface(activity: ComponentActivity, webView: WebV
     AndroidPayJsInterface(activity, webView, openType) {
     var hasPay: Boolean = false
 
-    override fun payCancel(oriStr: String, action: Int) {
+    override fun payCancel(oriStr: String?, action: Int) {
         super.payCancel(oriStr, action)
         // Runs after the parent's cancel handling; each dialog's callback finishes the activity.
         retain()
@@ -27,15 +27,15 @@ open class RetainCancelPayJsInterface(activity: ComponentActivity, webView: WebV
     fun retain(){
         // Agreement payments and other payments use different config switches and dialogs; if the
         // matching switch is off, nothing is shown and the page stays open.
-        if (is_agreement() == 1) {
-            val configGet = ConfigGet.instance
+        if (is_agreement == 1) {
+            val configGet = ConfigGet
             if (configGet.isMemberCancelPaymentRetentionEnabled()) {
                 XPopup.Builder(activity)
                     .asCustom(OnlyThisTimeDialog(activity, null) { activity.finish() })
                     .show()
             }
         } else {
-            val configGet = ConfigGet.instance
+            val configGet = ConfigGet
             if (configGet.isOneByOneOpen()) {
                 XPopup.Builder(activity).asCustom(TwoForOneDialog(activity, null, vip_type) {
                     activity.finish()

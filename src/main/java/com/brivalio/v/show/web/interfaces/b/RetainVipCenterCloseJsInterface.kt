@@ -27,7 +27,7 @@ open class RetainVipCenterCloseJsInterface(activity: ComponentActivity, webView:
         // onto the UI thread.
         activity.runOnUiThread {
             // Every condition must hold for the dialog; any miss finishes the page immediately.
-            if (!hasPay() && !isShowLimitedTimeDialog && retain && ConfigGet.instance.isFuFeiOpen()&& !ConfigGet.instance.hasBuyGoods)  {
+            if (!hasPay() && !isShowLimitedTimeDialog && retain && ConfigGet.isFuFeiOpen()&& !ConfigGet.getHasBuyGoods())  {
                 isShowLimitedTimeDialog = true
                 limitedTimeDialog()
             } else

@@ -68,16 +68,16 @@ class KsUnlockDialog(var mActivity: Activity, var fragment: Fragment) :
     }
 
     val payHolder = DialogPayHolder(context, fragment, true, requestCode).apply {
-        setPayCallback(object : DialogPayHolder.PayCallback {
+        callback = object : DialogPayHolder.PayCallback {
             override fun onPaySuccess(order: String?, actionType: Int) {
                 unlockListener?.onUnlockSuccess(this@KsUnlockDialog)
             }
-        })
-        setPopupListener(object : DialogPayHolder.PopupListener {
+        }
+        listener = object : DialogPayHolder.PopupListener {
             // Payment is skipped while needLogin() holds. That check reads the bean, so its result
             // changes once the wallet loads.
             override fun shouldSkipPay(): Boolean = needLogin()
-        })
+        }
     }
 
 
@@ -89,7 +89,7 @@ class KsUnlockDialog(var mActivity: Activity, var fragment: Fragment) :
         }
 
         ksDramaVipGoodsBean?.let {
-            payHolder.setPayParams(
+            payHolder.bindParams(
                 DialogPayHolder.PayParams(
                     it.dis_price,
                     it.member_type.toString(),
@@ -204,7 +204,7 @@ class KsUnlockDialog(var mActivity: Activity, var fragment: Fragment) :
         // Agreement goods need both boxes ticked. When the rule dialog is enabled it always opens
         // first, whatever the boxes show, and only its confirm path pays.
         if (ksDramaVipGoodsBean?.is_agreement == 1) { // 需要同意协议
-            if (ConfigGet.isShowRuleDialog) {
+            if (ConfigGet.isShowRuleDialog()) {
                 XPopup.Builder(context)
                     .asCustom(
                         VipRechargeRuleDialog(
@@ -215,17 +215,17 @@ class KsUnlockDialog(var mActivity: Activity, var fragment: Fragment) :
                         )
                     ).show()
             } else if (!mIsCheckVip && !mIsCheckRenew) {
-                showVipProtocolDialog(VipProtocolDialog.ProtocolType.BEFORE_OPEN_PROTOCOL)
+                showVipProtocolDialog(VipProtocolDialog.ProtocolType.BeforeOpenProtocol)
             } else if (mIsCheckVip && !mIsCheckRenew) {
-                showVipProtocolDialog(VipProtocolDialog.ProtocolType.AUTO_RENEW_PROTOCOL)
+                showVipProtocolDialog(VipProtocolDialog.ProtocolType.AutoRenewProtocol)
             } else if (!mIsCheckVip && mIsCheckRenew) {
-                showVipProtocolDialog(VipProtocolDialog.ProtocolType.UNCHECKED_PROTOCOL)
+                showVipProtocolDialog(VipProtocolDialog.ProtocolType.UncheckedProtocol)
             } else {
                 doPay()
             }
         } else { // 需要勾选 会员服务协议
             if (!mIsCheckVip) {
-                showVipProtocolDialog(VipProtocolDialog.ProtocolType.UNCHECKED_PROTOCOL)
+                showVipProtocolDialog(VipProtocolDialog.ProtocolType.UncheckedProtocol)
             } else {
                 doPay()
             }
@@ -244,7 +244,7 @@ class KsUnlockDialog(var mActivity: Activity, var fragment: Fragment) :
         view.text = SpanUtils()
             .append(s)
             .setClickSpan(
-                ConfigGet.bottomTextColorInt,
+                ConfigGet.getBottomTextColorInt(),
                 true
             ) { view -> onSpanClick(listener, view) }
             .create()
@@ -255,7 +255,7 @@ class KsUnlockDialog(var mActivity: Activity, var fragment: Fragment) :
      * Results must be forwarded from the host, or the pay holder never sees the result for
      * requestCode.
      */
-    fun onActivityResult(requestCode: Int, resultCode: Int, dataIntent: Intent?) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, dataIntent: Intent?) {
         payHolder.onActivityResult(requestCode, resultCode, dataIntent)
     }
 

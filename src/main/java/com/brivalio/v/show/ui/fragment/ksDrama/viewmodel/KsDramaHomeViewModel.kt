@@ -10,7 +10,7 @@ import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import unnamed.VipInfoRequest
 
 class KsDramaHomeViewModel : BaseViewModel() {
-    var isVip: Boolean = false
+    var vip: Boolean = false
 
     val vipInfo = MutableLiveData<KsUserVipInfoBean>()
 
@@ -37,7 +37,7 @@ class KsDramaHomeViewModel : BaseViewModel() {
      * and type in KsDramaInfoManager, which later createTubeParam calls read.
      */
     fun requestVipInfo() {
-        VipInfoRequest().request(RequestManagerFailKT({
+        VipInfoRequest().request(RequestManagerFailKT<KsUserVipInfoBean>({
             vipInfo.value = it
             it?.let { bean ->
                 KsDramaInfoManager.setVip(bean.is_member)

@@ -101,7 +101,7 @@ class KsDramaBanner(context: Context, attrs: AttributeSet?) : FrameLayout(contex
         )
     }
 
-    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
     }
 
     /**

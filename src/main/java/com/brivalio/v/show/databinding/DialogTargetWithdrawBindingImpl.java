@@ -1,0 +1,130 @@
+package com.brivalio.v.show.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.brivalio.v.show.BR;
+import com.brivalio.v.show.R;
+import com.brivalio.v.show.generated.callback.AspectClickListener;
+
+public class DialogTargetWithdrawBindingImpl extends DialogTargetWithdrawBinding implements AspectClickListener.ClickHandler {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tvTips, 3);
+    }
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    @Nullable
+    private final View.OnClickListener mCallback1;
+    @Nullable
+    private final View.OnClickListener mCallback2;
+
+    public DialogTargetWithdrawBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+    private DialogTargetWithdrawBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.ivClose.setTag(null);
+        this.btnWithdraw.setTag(null);
+        setRootTag(root);
+        mCallback1 = new AspectClickListener(this, 1);
+        mCallback2 = new AspectClickListener(this, 2);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.dialog == variableId) {
+            setDialog((com.brivalio.v.show.ui.dialog.TargetWithdrawDialog.DialogActions) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setDialog(@Nullable com.brivalio.v.show.ui.dialog.TargetWithdrawDialog.DialogActions dialog) {
+        this.mDialog = dialog;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.dialog);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x2L) != 0) {
+            this.ivClose.setOnClickListener(mCallback1);
+            this.btnWithdraw.setOnClickListener(mCallback2);
+        }
+    }
+
+    @Override
+    public final void onViewClick(int sourceId, View callbackArg_0) {
+        switch(sourceId) {
+            case 1: {
+                com.brivalio.v.show.ui.dialog.TargetWithdrawDialog.DialogActions dialog = this.mDialog;
+                if (dialog != null) {
+                    dialog.onCloseClick();
+                }
+                break;
+            }
+            case 2: {
+                com.brivalio.v.show.ui.dialog.TargetWithdrawDialog.DialogActions dialog = this.mDialog;
+                if (dialog != null) {
+                    dialog.onWithdrawClick();
+                }
+                break;
+            }
+        }
+    }
+    private long mDirtyFlags = 0xffffffffffffffffL;
+}

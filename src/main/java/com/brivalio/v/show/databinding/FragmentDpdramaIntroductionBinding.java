@@ -1,0 +1,57 @@
+package com.brivalio.v.show.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.brivalio.v.show.R;
+
+public abstract class FragmentDpdramaIntroductionBinding extends ViewDataBinding {
+  @NonNull
+  public final com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView recyclerView;
+
+  protected FragmentDpdramaIntroductionBinding(Object _bindingComponent, View _root, int _localFieldCount, com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout, androidx.recyclerview.widget.RecyclerView recyclerView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.refreshLayout = refreshLayout;
+    this.recyclerView = recyclerView;
+  }
+
+  @NonNull
+  public static FragmentDpdramaIntroductionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static FragmentDpdramaIntroductionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentDpdramaIntroductionBinding>inflateInternal(inflater, R.layout.fragment_dpdrama_introduction, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentDpdramaIntroductionBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static FragmentDpdramaIntroductionBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<FragmentDpdramaIntroductionBinding>inflateInternal(inflater, R.layout.fragment_dpdrama_introduction, null, false, component);
+  }
+
+  public static FragmentDpdramaIntroductionBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentDpdramaIntroductionBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentDpdramaIntroductionBinding)bind(component, view, R.layout.fragment_dpdrama_introduction);
+  }
+}

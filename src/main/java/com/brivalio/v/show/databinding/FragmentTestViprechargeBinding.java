@@ -1,0 +1,49 @@
+package com.brivalio.v.show.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.brivalio.v.show.R;
+
+public abstract class FragmentTestViprechargeBinding extends ViewDataBinding {
+  protected FragmentTestViprechargeBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static FragmentTestViprechargeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static FragmentTestViprechargeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentTestViprechargeBinding>inflateInternal(inflater, R.layout.fragment_test_viprecharge, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentTestViprechargeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static FragmentTestViprechargeBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<FragmentTestViprechargeBinding>inflateInternal(inflater, R.layout.fragment_test_viprecharge, null, false, component);
+  }
+
+  public static FragmentTestViprechargeBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentTestViprechargeBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentTestViprechargeBinding)bind(component, view, R.layout.fragment_test_viprecharge);
+  }
+}

@@ -1,0 +1,50 @@
+package com.brivalio.v.show.ui.fragment.newdrama;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
+
+import unnamed.AspectExecutor;
+
+/**
+ * Category grid item click: onItemClick hands the click to the executor, HomeClassifyClickClosure runs handleItemClick, which hands
+ * it on again; HomeClassifyChildClickClosure then runs dispatchItemClick, the fragment's own handler.
+ */
+class DPDramaVideoHomeClassifyFragment$initView$4 implements OnItemClickListener {
+    private static final JoinPoint.StaticPart onItemClickStaticPart;
+    final OnItemClickListener target;
+
+    static {
+        Factory factory = new Factory("DPDramaVideoHomeClassifyFragment.kt", DPDramaVideoHomeClassifyFragment$initView$4.class);
+        onItemClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onItemClick",
+                "com.brivalio.v.show.ui.fragment.newdrama.DPDramaVideoHomeClassifyFragment$initView$4", "com.chad.library.adapter.base.BaseQuickAdapter:android.view.View:int",
+                "adapter:view:position", "", "void"), 1);
+    }
+
+    DPDramaVideoHomeClassifyFragment$initView$4(OnItemClickListener target) {
+        this.target = target;
+    }
+
+    static final void handleItemClick(DPDramaVideoHomeClassifyFragment$initView$4 listener, BaseQuickAdapter adapter, View view, int position, JoinPoint joinPoint) {
+        Object[] state = {listener, adapter, view, Conversions.intObject(position), joinPoint};
+        AspectExecutor.aspectOf().aroundClick(new HomeClassifyChildClickClosure(state).linkClosureAndJoinPoint(69648));
+    }
+
+    static final void dispatchItemClick(DPDramaVideoHomeClassifyFragment$initView$4 listener, BaseQuickAdapter adapter, View view, int position, JoinPoint joinPoint) {
+        listener.target.onItemClick(adapter, view, position);
+    }
+
+    @Override
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        JoinPoint joinPoint = Factory.makeJP(onItemClickStaticPart, this, this, new Object[]{adapter, view, Conversions.intObject(position)});
+        Object[] state = {this, adapter, view, Conversions.intObject(position), joinPoint};
+        AspectExecutor.getInstance().around(new HomeClassifyClickClosure(state).linkClosureAndJoinPoint(69648));
+    }
+}

@@ -1,0 +1,5 @@
+package com.garrilix.common.app
+
+object AppState {
+    fun isHideAd(): Boolean = EventKeys.isAdHidden
+}

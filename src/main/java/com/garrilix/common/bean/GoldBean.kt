@@ -1,0 +1,3 @@
+package com.garrilix.common.bean
+
+data class GoldBean(val gold: Float? = null, val total_gold: Float? = null)

@@ -1,0 +1,3 @@
+package com.garrilix.common.bean
+
+data class TargetWithdrawResultBean(val money: String? = null, val order_no: String? = null)

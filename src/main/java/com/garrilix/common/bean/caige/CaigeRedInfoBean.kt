@@ -1,0 +1,3 @@
+package com.garrilix.common.bean.caige
+
+data class CaigeRedInfoBean(val red_id: String = "", val money: String? = null)

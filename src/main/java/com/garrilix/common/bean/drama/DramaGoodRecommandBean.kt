@@ -1,0 +1,3 @@
+package com.garrilix.common.bean.drama
+
+data class DramaGoodRecommandBean(val data_rs: List<DramaHomeItemBean>? = null)

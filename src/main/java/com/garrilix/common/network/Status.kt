@@ -1,0 +1,3 @@
+package com.garrilix.common.network
+
+enum class Status { SUCCESS, LOADING, ERROR }

@@ -1,0 +1,72 @@
+package com.garrilix.player.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.drake.statelayout.StateLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.garrilix.player.R;
+
+public final class FragmentDramaDiscoverPagerBinding implements ViewBinding {
+  @NonNull
+  private final StateLayout rootView;
+
+  @NonNull
+  public final StateLayout stateLayout;
+
+  @NonNull
+  public final SmartRefreshLayout refreshLayout;
+
+  @NonNull
+  public final ViewPager2 vpPlayer;
+
+  private FragmentDramaDiscoverPagerBinding(@NonNull StateLayout rootView, @NonNull StateLayout stateLayout, @NonNull SmartRefreshLayout refreshLayout, @NonNull ViewPager2 vpPlayer) {
+    this.rootView = rootView;
+    this.stateLayout = stateLayout;
+    this.refreshLayout = refreshLayout;
+    this.vpPlayer = vpPlayer;
+  }
+
+  @Override
+  @NonNull
+  public StateLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentDramaDiscoverPagerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentDramaDiscoverPagerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_drama_discover_pager, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentDramaDiscoverPagerBinding bind(@NonNull View rootView) {
+    int id = R.id.vpPlayer;
+    ViewPager2 vpPlayer = ViewBindings.findChildViewById(rootView, id);
+    if (vpPlayer != null) {
+      id = R.id.refreshLayout;
+      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (refreshLayout == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+      }
+      StateLayout stateLayout = (StateLayout) rootView;
+      return new FragmentDramaDiscoverPagerBinding(stateLayout, stateLayout, refreshLayout, vpPlayer);
+    }
+    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+  }
+}

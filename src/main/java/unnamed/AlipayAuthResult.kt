@@ -1,0 +1,3 @@
+package unnamed
+
+typealias AlipayAuthResult = com.garrilix.common.utils.ali.AuthResult

@@ -1,0 +1,4 @@
+package unnamed
+
+/** 一次激励视频获得了奖励 */
+class BestAdSuccessEvent

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The short-drama player SDK finished starting. */
+class DPInitEvent(val success: Boolean = true)

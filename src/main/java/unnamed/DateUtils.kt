@@ -1,0 +1,5 @@
+package unnamed
+
+object DateUtils {
+    fun formatNow(pattern: String): String = DateUtil.format(pattern)
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A unit of work for TaskScheduler. */
+abstract class DelayedTask : Runnable

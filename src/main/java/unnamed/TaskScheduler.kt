@@ -1,0 +1,22 @@
+package unnamed
+
+import android.os.Handler
+import android.os.Looper
+
+/** Runs work later on the main thread. */
+object TaskScheduler {
+    private val handler = Handler(Looper.getMainLooper())
+
+    @JvmStatic
+    fun post(task: Runnable) {
+        handler.post(task)
+    }
+
+    @JvmStatic
+    fun postDelayed(task: Runnable, delayMillis: Long) {
+        handler.postDelayed(task, delayMillis)
+    }
+}
+
+typealias ThreadHelper = TaskScheduler
+typealias UiThread = TaskScheduler

@@ -1,0 +1,7 @@
+package unnamed
+
+object TimeUtil {
+    fun currentTimeMillis(): Long = System.currentTimeMillis()
+
+    fun nextDayMillis(): Long = DateUtil.getNextDayTime()
+}

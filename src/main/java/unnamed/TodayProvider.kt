@@ -1,0 +1,6 @@
+package unnamed
+
+object TodayProvider {
+    /** Today in the form DateUtil.getCurrentDate() stores. */
+    fun today(): String = DateUtil.getCurrentDate()
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias TokenCallback<A, B, R> = (A, B) -> R

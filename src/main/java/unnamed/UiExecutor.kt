@@ -1,0 +1,5 @@
+package unnamed
+
+object UiExecutor {
+    fun execute(block: () -> Unit) = ThreadUtil.runOnUiThread(block)
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+interface UpdateDialogListener {
+    fun onConfirm()
+
+    fun onCancel()
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+val Int.dp: Int
+    get() = dp2px(this)

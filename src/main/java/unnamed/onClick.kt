@@ -1,0 +1,7 @@
+package unnamed
+
+import android.view.View
+
+fun View.onClick(action: (View) -> Unit) {
+    setOnClickListener { action(it) }
+}

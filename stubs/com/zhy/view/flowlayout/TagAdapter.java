@@ -1,0 +1,34 @@
+// Stand-in for zhy TagAdapter: turns a list of items into the tag views of a TagFlowLayout.
+package com.zhy.view.flowlayout;
+
+import android.view.View;
+
+import java.util.List;
+
+public abstract class TagAdapter<T> {
+    private final List<T> datas;
+    private Runnable onChanged;
+
+    public TagAdapter(List<T> datas) {
+        this.datas = datas;
+    }
+
+    public int getCount() {
+        return datas == null ? 0 : datas.size();
+    }
+
+    public T getItem(int position) {
+        return datas.get(position);
+    }
+
+    public abstract View getView(FlowLayout parent, int position, T t);
+
+    /** Rebuilds the layout's tags from the list as it is now. */
+    public void notifyDataChanged() {
+        if (onChanged != null) onChanged.run();
+    }
+
+    void setOnDataChanged(Runnable onChanged) {
+        this.onChanged = onChanged;
+    }
+}
