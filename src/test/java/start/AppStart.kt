@@ -5,7 +5,6 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
-import backend.BackendServer
 import com.garrilix.common.app.App
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,19 +29,14 @@ import java.util.concurrent.TimeUnit
 class AppStart {
     @Test
     fun start() {
-        val server = BackendServer(1)
-        System.setProperty("backend.url", "http://127.0.0.1:${server.start()}/")
-        try {
-            val app = RuntimeEnvironment.getApplication() as App
-            val returning = System.getProperty("returning") == "true"
-            if (returning || System.getProperty("agreed") == "true") unnamed.SplashPrefs.putBoolean("KEY_SHOW_GUIDE", false)
-            if (returning) unnamed.SplashPrefs.putBoolean("KEY_IS_JUMP_LOGIN_PAGE", true)
-            val front = run(app.packageManager.getLaunchIntentForPackage(app.packageName)!!, 20)
-            println("Front activity: " + front.javaClass.name)
-            save(front, File("target/screen.png"))
-        } finally {
-            server.stop()
-        }
+        testing.Backend.start()
+        val app = RuntimeEnvironment.getApplication() as App
+        val returning = System.getProperty("returning") == "true"
+        if (returning || System.getProperty("agreed") == "true") unnamed.SplashPrefs.putBoolean("KEY_SHOW_GUIDE", false)
+        if (returning) unnamed.SplashPrefs.putBoolean("KEY_IS_JUMP_LOGIN_PAGE", true)
+        val front = run(app.packageManager.getLaunchIntentForPackage(app.packageName)!!, 20)
+        println("Front activity: " + front.javaClass.name)
+        save(front, File("target/screen.png"))
     }
 
     companion object {
