@@ -151,15 +151,16 @@ def newest(*paths):
 def run_aapt(packages, res_dirs):
     manifest = os.path.join(ROOT, 'src/main/AndroidManifest.xml')
     res = os.path.join(ROOT, 'src/main/res')
+    assets = os.path.join(ROOT, 'src/main/assets')
     apk = os.path.join(T, 'app.ap_')
     gen = os.path.join(T, 'generated-sources/r')
-    if os.path.exists(apk) and os.path.getmtime(apk) >= max(newest(res), os.path.getmtime(manifest)):
+    if os.path.exists(apk) and os.path.getmtime(apk) >= max(newest(res), newest(assets), os.path.getmtime(manifest)):
         return
     shutil.rmtree(gen, ignore_errors=True)
     os.makedirs(gen)
     extra = sorted(set(packages + APP_PACKAGES))
     cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
-           '-M', manifest, '-I', FRAMEWORK, '-J', gen, '-F', apk, '-S', res]
+           '-M', manifest, '-I', FRAMEWORK, '-J', gen, '-F', apk, '-A', assets, '-S', res]
     for r in res_dirs:
         cmd += ['-S', r]
     cmd += ['--extra-packages', ':'.join(extra)]
@@ -172,6 +173,7 @@ def robolectric_config():
     with open(os.path.join(d, 'test_config.properties'), 'w') as f:
         f.write('android_merged_manifest=%s\n' % os.path.join(ROOT, 'src/main/AndroidManifest.xml'))
         f.write('android_resource_apk=%s\n' % os.path.join(T, 'app.ap_'))
+        f.write('android_merged_assets=%s\n' % os.path.join(ROOT, 'src/main/assets'))
         f.write('android_custom_package=com.brivalio.v.show\n')
 
 

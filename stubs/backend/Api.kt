@@ -438,7 +438,7 @@ internal class Api(private val s: BackendServer, private val u: BackendServer.Us
             ),
             "isVerifyCaptcha" to !u.captchaOkToday, "goldToYuan" to yuan(u.redCents), "userGoldNum" to u.redCents.toString(),
             "glGuiZeUrl" to base + "pages/red_rule", "tiXianTaDayNum" to s.withdrawalsToday(), "sjtxSwitch" to true,
-            "sjtxToday" to (u.signDays.contains(today)), "payNum1" to WITHDRAWALS_PER_DAY - s.withdrawalsToday(u.uid, "1"),
+            "sjtxToday" to (u.redVideoDay == today), "payNum1" to WITHDRAWALS_PER_DAY - s.withdrawalsToday(u.uid, "1"),
             "payNum2" to WITHDRAWALS_PER_DAY - s.withdrawalsToday(u.uid, "2"), "userYbNum" to u.ybCount.toString(),
             "ybToYuan" to yuan(ybCents), "ybGuiZeUrl" to base + "pages/yb_rule", "yzsm" to "<p>为保障资金安全，提现前需完成验证</p>",
             "gZeUrl" to base + "pages/income", "wxIsBn" to (u.wxOpenId != null).toString(), "zfIsBn" to (u.alipayId != null).toString()
@@ -470,8 +470,8 @@ internal class Api(private val s: BackendServer, private val u: BackendServer.Us
     }
 
     private fun newRedPaper(): Map<String, Any?> {
-        if (u.newRedClaimed) fail("新人红包已领取")
-        u.newRedClaimed = true
+        if (u.redVideoDay == LocalDate.now()) fail("今日红包已领取")
+        u.redVideoDay = LocalDate.now()
         u.redCents += 88
         return mapOf("money" to yuan(88), "balance" to yuan(u.redCents), "from" to p["from"])
     }
@@ -489,16 +489,18 @@ internal class Api(private val s: BackendServer, private val u: BackendServer.Us
 
     private fun receiveRed(): Map<String, Any?> {
         val redId = param("red_id")
-        if (!u.claimedReds.add("${u.day}-$redId")) fail("红包已领取")
+        // After the video the app asks with red id "0": it is told today's packet, which it then claims by its id.
+        if (redId == "0") return mapOf("getRedId" to true, "adEcpm" to p["ad_ecpm"], "red_id" to "dr${u.day}")
+        if (redId != "dr${u.day}" || !u.claimedReds.add(redId)) fail("红包已领取")
         val multiple = p["multiple"]?.toIntOrNull()?.coerceIn(1, 3) ?: 1
         val gold = (10 + s.rand(21)) * multiple
         u.ybCount += gold
-        return mapOf("getRedId" to true, "adEcpm" to p["ad_ecpm"], "red_id" to redId, "gold" to gold.toString(), "yb" to u.ybCount.toString())
+        return mapOf("getRedId" to false, "adEcpm" to p["ad_ecpm"], "red_id" to redId, "gold" to gold.toString(), "yb" to u.ybCount.toString())
     }
 
     private fun lottery(): Map<String, Any?> {
         val cells = LOTTERY_CENTS.mapIndexed { i, c -> mapOf("id" to i, "money" to yuan(c), "text" to if (c == 0) "谢谢参与" else "${yuan(c)}元", "select" to false) }
-        val grid = mapOf("dataList" to cells, "cjData" to u.prizes.values.map { yuan(it) }, "jlspNum" to (LOTTERY_PER_DAY - u.lotteryDrawsToday).toString())
+        val grid = mapOf("dataList" to cells, "cjData" to LOTTERY_CENTS.filter { it > 0 }.map { yuan(it) }, "jlspNum" to (LOTTERY_PER_DAY - u.lotteryDrawsToday).toString())
         if (p["step"] != "2") return grid
         if (u.lotteryDrawsToday >= LOTTERY_PER_DAY) fail("今日抽奖次数已用完")
         u.lotteryDrawsToday++
@@ -556,7 +558,7 @@ internal class Api(private val s: BackendServer, private val u: BackendServer.Us
     }
 
     private fun captcha(): Map<String, Any?> {
-        if (param("captcha_id") != "cap-${u.uid}" || param("validate").length < 4) {
+        if (param("captcha_id") != "cap-${u.uid}" || !com.netease.nis.captcha.Captcha.checkValidate(p["captcha_id"], param("validate"))) {
             u.captchaErrors++
             fail("验证失败")
         }

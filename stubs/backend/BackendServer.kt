@@ -46,7 +46,7 @@ class BackendServer(seed: Long = 1L) {
         var exitRedToday = false
         var lotteryDrawsToday = 0
         var caigeClaimedToday = false
-        var newRedClaimed = false
+        var redVideoDay: LocalDate? = null
         var rtaDone = false
         val signDays = sortedSetOf<LocalDate>()
         val unlocked = HashMap<String, MutableSet<Int>>()
@@ -226,7 +226,9 @@ class BackendServer(seed: Long = 1L) {
     internal fun addOrder(o: Order) = o.also { orders[it.no] = it }
     internal fun takeSms(phone: String, code: String) = smsCodes[phone] == code && smsCodes.remove(phone) != null
     internal fun putSms(phone: String) = (1000 + random.nextInt(9000)).toString().also { smsCodes[phone] = it }
-    internal fun phoneOf(token: String, accessToken: String) = phoneTokens[token]?.takeIf { it.first == accessToken }?.second
+    internal fun phoneOf(token: String, accessToken: String) =
+        phoneTokens[token]?.takeIf { it.first == accessToken }?.second
+        ?: com.netease.nis.quicklogin.QuickLogin.checkToken(token, accessToken)
     internal fun userByPhone(phone: String) = users.values.firstOrNull { it.phone == phone && !it.deregistered }
     internal fun userByWechat(openId: String) = users.values.firstOrNull { it.wxOpenId == openId && !it.deregistered }
     internal fun rand(n: Int) = random.nextInt(n)

@@ -1,4 +1,6 @@
 package unnamed
 
-/** The short-drama player SDK finished starting. */
-class DPInitEvent(val success: Boolean = true)
+/** The short-drama player SDK finished starting; isRefresh() tells pages to load again. */
+class DPInitEvent(val success: Boolean = true) {
+    fun isRefresh(): Boolean = success
+}

@@ -11,7 +11,7 @@ import com.garrilix.common.network.mvvm.RequestManagerFailKT
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
-/** A payment's outcome; type is the pay channel (1 WeChat, 2 Alipay) and msg the order number or error. */
+/** A payment's outcome; type is the pay channel (1 WeChat, 2 Alipay), msg the order number, for a failure the error (errType then holds the order number). */
 interface PayCallback {
     fun onPaySuccess(msg: String?, type: Int)
     fun onPayFail(msg: String?, errType: String?, type: Int) {}
@@ -45,7 +45,7 @@ open class PayUtil(private val activity: Activity, callback: PayCallback) {
         money: String?, vipType: String?, payType: Int, dramaId: String?, sceneId: Int, actionType: Int?, isAgreement: Int?,
         twoForOne: Boolean
     ) {
-        val cb = RequestManagerFailKT<PayOrder>({ payOrder(it, payType) }, { error: RequestError -> callback?.onPayFail(null, error.errorMsg, payType) })
+        val cb = RequestManagerFailKT<PayOrder>({ payOrder(it, payType) }, { error: RequestError -> callback?.onPayFail(error.errorMsg, null, payType) })
         if (twoForOne) {
             TwoForOneOrders().create(money, vipType, payType, dramaId, sceneId, actionType, isAgreement, cb)
         } else {
@@ -58,7 +58,7 @@ open class PayUtil(private val activity: Activity, callback: PayCallback) {
     private fun payOrder(order: PayOrder, payType: Int) {
         if (payType == 2) {
             if (!isInstalled(ALIPAY_PACKAGE)) {
-                callback?.onPayFail(order.order_no, "未安装支付宝", payType)
+                callback?.onPayFail("未安装支付宝", order.order_no, payType)
                 return
             }
             Thread {
@@ -67,7 +67,7 @@ open class PayUtil(private val activity: Activity, callback: PayCallback) {
                     when (result["resultStatus"]) {
                         "9000" -> callback?.onPaySuccess(order.order_no, payType)
                         "6001" -> callback?.onPayCancel(order.order_no, payType)
-                        else -> callback?.onPayFail(order.order_no, result["memo"], payType)
+                        else -> callback?.onPayFail(result["memo"], order.order_no, payType)
                     }
                 }
             }.start()
@@ -75,7 +75,7 @@ open class PayUtil(private val activity: Activity, callback: PayCallback) {
         }
         val api = WXAPIFactory.createWXAPI(activity, order.appid, true)
         if (!api.isWXAppInstalled) {
-            callback?.onPayFail(order.order_no, "未安装微信", payType)
+            callback?.onPayFail("未安装微信", order.order_no, payType)
             return
         }
         api.registerApp(order.appid)

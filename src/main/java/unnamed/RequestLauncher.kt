@@ -10,6 +10,7 @@ import com.garrilix.common.bean.WithdrawResult
 import com.garrilix.common.bean.YIDunAuthBean
 import com.garrilix.common.bean.YiDunVerifyErrorBean
 import com.garrilix.common.bean.drama.DramaBean
+import com.garrilix.common.bean.drama.DramaUserActionBean
 import com.garrilix.common.bean.userbean.MeFragmentResult
 import com.garrilix.common.model.videoshow.RedPaperModel
 import com.garrilix.common.model.videoshow.YiDunVerifyModel
@@ -31,6 +32,10 @@ class RequestLauncher private constructor(owner: ViewModel) : NetworkRepository(
 
     fun fetchDramaInfo(compilationId: String, soureDetailId: String, resultListener: Callback<DramaBean>) =
         post("api/drama/info", resultListener, "compilationsId" to compilationId, "source_detail_id" to soureDetailId)
+
+    /** The user's state in a drama, with the drama's info (compilation_info). */
+    fun loadDramasInfo(compilationId: String, index: String, callback: Callback<DramaUserActionBean>) =
+        post("api/drama/user_action", callback, "compilationsId" to compilationId, "index" to index)
 
     fun requestYiDunPhoneAuth(token: String, accessToken: String, callback: Callback<YIDunAuthBean.Result>) =
         post("api/user/phone_auth", callback, "token" to token, "access_token" to accessToken)

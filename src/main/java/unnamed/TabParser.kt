@@ -2,10 +2,9 @@ package unnamed
 
 import androidx.fragment.app.Fragment
 import com.brivalio.v.show.R
-import com.brivalio.v.show.ui.fragment.GoldCoinFragment
 import com.brivalio.v.show.ui.fragment.HonourDramaFragment
 import com.brivalio.v.show.ui.fragment.MineFragment
-import com.brivalio.v.show.ui.fragment.RedPaperFragment
+import com.brivalio.v.show.ui.fragment.RedPaperDialogFragment
 import com.brivalio.v.show.ui.fragment.ksDrama.KsDramaHomeFragment
 import com.brivalio.v.show.ui.fragment.newdrama.DPDramaSquareFragment
 import com.garrilix.common.bean.TabBean
@@ -23,9 +22,9 @@ object TabParser {
         1 -> R.id.navigation_main to DPDramaSquareFragment()
         2 -> R.id.navigation_zun to HonourDramaFragment()
         3 -> R.id.navigation_shuaju to KsDramaHomeFragment()
-        4 -> R.id.navigation_red to RedPaperFragment()
+        4 -> R.id.navigation_red to RedPaperDialogFragment.newInstance(1)
         5 -> R.id.navigation_fifth to MineFragment()
-        22 -> R.id.navigation_welfare to GoldCoinFragment()
+        22 -> R.id.navigation_welfare to RedPaperDialogFragment.newInstance(2)
         else -> null
     }
 }

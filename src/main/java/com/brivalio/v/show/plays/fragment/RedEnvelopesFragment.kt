@@ -8,8 +8,10 @@ import android.widget.GridLayout
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
 import com.brivalio.v.show.R
 import com.brivalio.v.show.plays.dialog.ShowGoldDialogFragment
+import com.brivalio.v.show.viewmodel.WithdrawDepositViewModel
 import com.garrilix.common.bean.RewardVideoParam
 import com.garrilix.common.event.DpRewardEvent
 import org.greenrobot.eventbus.EventBus
@@ -20,6 +22,7 @@ import unnamed.AdManager
 /** The welfare page: each face-down card is turned by a rewarded video and shows the gold it won. */
 class RedEnvelopesFragment : Fragment() {
     private var flipping: TextView? = null
+    private val viewModel: WithdrawDepositViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_red_envelopes, container, false)
@@ -29,6 +32,7 @@ class RedEnvelopesFragment : Fragment() {
         val back = view.findViewById<View>(R.id.iv_back)
         back.visibility = if (requireArguments().getBoolean(KEY_IS_TAB)) View.GONE else View.VISIBLE
         back.setOnClickListener { requireActivity().finish() }
+        viewModel.circleRedBean.observe(viewLifecycleOwner) { showGold(it.yb.orEmpty()) }
         val grid = view.findViewById<GridLayout>(R.id.grid_cards)
         for (i in 0 until grid.childCount) {
             val card = grid.getChildAt(i) as TextView
@@ -50,10 +54,14 @@ class RedEnvelopesFragment : Fragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDpRewardEvent(event: DpRewardEvent) {
+        if (flipping == null || event.position != POSITION) return
+        // The card's gold is drawn and credited by the backend.
+        viewModel.requestCircleYuanBao("1")
+    }
+
+    private fun showGold(gold: String) {
         val card = flipping ?: return
-        if (event.position != POSITION) return
         flipping = null
-        val gold = event.value.toString()
         card.isSelected = true
         card.text = "+$gold"
         ShowGoldDialogFragment.newInstance().apply { setData(gold, gold.toIntOrNull() ?: 0, false, "") }

@@ -121,6 +121,8 @@ class MkggDialog(
     }
 
 
+    override fun getImplLayoutId(): Int = R.layout.dialog_mkgg
+
     override fun onCreate() {
         super.onCreate()
         // The !! throws if the popup layout is not a data-binding layout.

@@ -71,9 +71,9 @@ class CircleRedEnvelopeView(context: Context, attrs: AttributeSet?) : FrameLayou
         addView(contentView)
         // A single observer instance, so the same object can be both added and removed.
         lifecycleObserver = object : DefaultLifecycleObserver {
-            override fun onStart(owner: LifecycleOwner) {
-                super.onStart(owner)
-                Log.d(TAG, "onStart() called with: owner = $owner")
+            override fun onResume(owner: LifecycleOwner) {
+                super.onResume(owner)
+                Log.d(TAG, "onResume() called with: owner = $owner")
                 resumeCountdown()
             }
 

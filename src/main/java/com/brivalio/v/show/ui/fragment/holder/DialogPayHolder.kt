@@ -67,7 +67,7 @@ class DialogPayHolder(
 
         override fun onPayFail(payId: String?, message: String?, code: Int) {
             callback?.onPayFail(payId, message, code)
-            ToastHelper.showToast(message ?: "支付失败")
+            ToastHelper.showToast(payId!!)
         }
 
         override fun onPaySuccess(payId: String?, code: Int) {

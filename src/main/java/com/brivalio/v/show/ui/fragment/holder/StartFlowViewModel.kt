@@ -19,7 +19,7 @@ class StartFlowViewModel : BaseViewModel() {
      * 剧本请求
      */
     private fun requestDramasInfo(id: String, success: (Any) -> Unit, fail: () -> Unit) {
-        RequestLauncher.with(this).fetchDramaInfo(id, "0", RequestManagerFailKT({
+        RequestLauncher.with(this).loadDramasInfo(id, "0", RequestManagerFailKT({
             success(it)
         }, {
             fail()

@@ -401,7 +401,7 @@ class DPDramaVideoFragment3 : BaseDbFragment<DPDramaViewModel3, FragmentDpdramaV
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDPInitEvent(event: DPInitEvent){
         // Only refresh events reload the category list.
-        if(event.success){
+        if(event.isRefresh()){
             loadData()
         }
     }

@@ -1,0 +1,103 @@
+package play
+
+import android.app.Dialog
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import com.brivalio.v.show.ui.fragment.newdrama.DPDramaDetailFragment3
+import com.garrilix.ad.msdk.AdSdkManager
+import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
+import com.garrilix.player.core.adapter.DramaDetailPagerAdapter
+import com.garrilix.player.core.fragment.DramaDetailPagerFragment
+import androidx.viewpager2.widget.ViewPager2
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
+import unnamed.ActivityCallback
+import unnamed.ReloadManager
+import unnamed.ShortPlayConfigHolder
+import unnamed.SplashPrefs
+import xyz.doikki.videoplayer.player.VideoViewManager
+import java.time.Duration
+
+/** What the tests of this package share: a new user known to the backend, the ad network, players that can play. */
+object Play {
+    /** Signs a new device up with the backend and loads its config; clips last [clipMs]. */
+    fun boot(clipMs: Int = 60_000): String {
+        testing.Backend.start()
+        org.robolectric.shadows.ShadowLog.stream = System.out
+        SplashPrefs.putBoolean("KEY_SHOW_GUIDE", false)
+        SplashPrefs.putString("KEY_DEVICE_ID", "")
+        ReloadManager.getInstance().reload()
+        VideoViewManager.instance().setPlayOnMobileNetwork(true)
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(clipMs, 0) }
+        AdSdkManager.notifyLaunch(RuntimeEnvironment.getApplication(), null, true)
+        var done = false
+        ShortPlayConfigHolder(object : ActivityCallback {
+            override fun onCallback(what: Int, url: String?) { done = true }
+            override fun onTypeChanged(type: String?) {}
+        }).load()
+        waitFor { done }
+        return ReloadManager.getInstance().readUid()!!
+    }
+
+    fun user() = testing.Backend.server.user(ReloadManager.getInstance().readUid()!!)!!
+
+    fun host(): FragmentActivity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+
+    /** Starts the activity the app asked for last. */
+    fun next(): FragmentActivity {
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity!!
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<FragmentActivity>
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    /** Opens a drama at an episode (0-based) the way the app does, and waits for its player. */
+    fun open(id: String, episode: Int): DPDramaDetailFragment3 {
+        DPDramaDetailFragment3.launch(host(), id, episode)
+        val activity = next() as BaseReplaceFragmentActivity
+        val f = activity.supportFragmentManager.fragments[0] as DPDramaDetailFragment3
+        waitFor { f.episodeFragment != null && pager(f).curViewPagerPos >= 0 }
+        return f
+    }
+
+    fun pager(f: DPDramaDetailFragment3) = f.episodeFragment!!.getFragment() as DramaDetailPagerFragment
+
+    /** The page of episode [pos] in the drama's player. */
+    fun page(f: DPDramaDetailFragment3, pos: Int): DramaDetailPagerAdapter.ViewHolder {
+        val list = pager(f).requireView().findViewById<ViewPager2>(com.garrilix.player.R.id.vpPlayer).getChildAt(0) as ViewGroup
+        return (0 until list.childCount).map { list.getChildAt(it).tag as DramaDetailPagerAdapter.ViewHolder }.first { it.bindingAdapterPosition == pos }
+    }
+
+    fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    fun waitFor(seconds: Int = 10, cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (!cond()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(20)
+            idle(20)
+        }
+    }
+
+    /** The popup of class [cls] on a dialog that shows now. */
+    fun <T : View> popup(cls: Class<T>): T? =
+        ShadowDialog.getShownDialogs().filter(Dialog::isShowing).mapNotNull { find(it.window!!.decorView, cls) }.lastOrNull()
+
+    /** Waits for the popup of class [cls] and lets it bind its views. */
+    fun <T : View> shown(cls: Class<T>): T {
+        waitFor { popup(cls) != null }
+        idle(100)
+        return popup(cls)!!
+    }
+
+    fun <T : View> find(v: View, cls: Class<T>): T? {
+        if (cls.isInstance(v)) return cls.cast(v)
+        if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), cls)?.let { return it }
+        return null
+    }
+}

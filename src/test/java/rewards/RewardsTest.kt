@@ -1,0 +1,290 @@
+package rewards
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import backend.BackendServer
+import com.brivalio.v.show.R
+import com.brivalio.v.show.plays.activity.RedEnvelopesActivity
+import com.brivalio.v.show.ui.view.CircleRedEnvelopeView
+import com.brivalio.v.show.ui.dialog.ClockInRewardDialog
+import com.brivalio.v.show.ui.dialog.DramaCircleRedDialog
+import com.brivalio.v.show.ui.dialog.NewerSignInDialog
+import com.brivalio.v.show.ui.dialog.NineLotteryFragment
+import com.brivalio.v.show.ui.dialog.TargetWithdrawDialog
+import com.brivalio.v.show.ui.fragment.RedPaperDialogFragment
+import com.brivalio.v.show.ui.fragment.WithdrawDepositFragment
+import com.garrilix.ad.msdk.AdSdkManager
+import com.garrilix.common.app.getRedPaperState
+import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
+import com.lxj.xpopup.XPopup
+import com.netease.nis.captcha.Captcha
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import unnamed.ActivityCallback
+import unnamed.ReloadManager
+import unnamed.ShortPlayConfigHolder
+import unnamed.SplashPrefs
+import java.time.LocalDate
+import java.util.concurrent.TimeUnit
+
+/** Rewards and withdrawals through the real pages, against the backend, ad and YiDun stand-ins. */
+@RunWith(RobolectricTestRunner::class)
+class RewardsTest {
+    private val server = testing.Backend.start()
+    private lateinit var u: BackendServer.User
+
+    /** Each test is a new device, so a new backend user. */
+    @Before
+    fun newUser() {
+        SplashPrefs.putBoolean("KEY_SHOW_GUIDE", false)
+        SplashPrefs.putString("KEY_DEVICE_ID", "")
+        ReloadManager.getInstance().reload()
+        loadConfig()
+        AdSdkManager.notifyLaunch(RuntimeEnvironment.getApplication(), null, true)
+        Captcha.setPasses(true)
+        u = server.user(ReloadManager.getInstance().readUid()!!)!!
+    }
+
+    private fun loadConfig() {
+        var done = false
+        ShortPlayConfigHolder(object : ActivityCallback {
+            override fun onCallback(what: Int, url: String?) { done = true }
+            override fun onTypeChanged(type: String?) {}
+        }).load()
+        poll { done }
+    }
+
+    private fun poll(seconds: Int = 10, done: () -> Boolean): Boolean {
+        repeat(seconds * 20) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
+            if (done()) return true
+        }
+        return false
+    }
+
+    private fun page(fragment: Class<*>, type: Int = 0): Activity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), BaseReplaceFragmentActivity::class.java)
+            .putExtra("fragment_class", fragment.name).putExtra("fragment_args", bundleOf("type" to type))
+        return Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, intent).setup().get()
+    }
+
+    private fun activity() = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+
+    private fun find(root: View, text: String): View? {
+        if (root is TextView && root.text.toString() == text) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    private fun shown(text: String): View? =
+        ShadowDialog.getShownDialogs().filter(Dialog::isShowing).firstNotNullOfOrNull { find(it.window!!.decorView, text) }
+
+    /** The YiDun captcha stand-in's challenge: the user passes it. */
+    private fun passCaptcha() {
+        assertTrue(poll { shown("点击完成验证") != null })
+        shown("点击完成验证")!!.performClick()
+    }
+
+    private fun withdrawals(kind: String) = server.withdrawals().filter { it.uid == u.uid && it.kind == kind }
+
+    private fun toast() = ShadowToast.getTextOfLatestToast()?.toString()
+
+    @Test
+    fun goldIngotWithdrawAfterCaptchaLowersBalanceOnceThenDayLimitRefuses() {
+        u.ybCount = 100
+        u.alipayId = "ali-gold"
+        val page = page(RedPaperDialogFragment::class.java, 2)
+        val list = page.findViewById<RecyclerView>(R.id.rvRedPaper)
+        assertTrue(poll { (list.adapter?.itemCount ?: 0) > 0 })
+        page.findViewById<View>(R.id.btnWithdraw).performClick()
+        // A failed challenge is checked by the backend too and withdraws nothing; the user then passes.
+        Captcha.setPasses(false)
+        passCaptcha()
+        assertTrue(poll { u.captchaErrors == 1 && toast() == "验证失败" })
+        assertTrue(withdrawals("2").isEmpty())
+        Captcha.setPasses(true)
+        passCaptcha()
+        assertTrue(poll { withdrawals("2").isNotEmpty() && toast() == "提现成功" })
+        assertEquals(70, u.ybCount)
+        assertEquals("2", withdrawals("2").single().channel)
+
+        // The list comes back with today's payment used up: the next one is refused before any request.
+        poll(2) { false }
+        page.findViewById<View>(R.id.btnWithdraw).performClick()
+        assertEquals("今日付款次数超过限制，请明日再来！", toast())
+        assertEquals(1, withdrawals("2").size)
+        assertEquals(70, u.ybCount)
+    }
+
+    @Test
+    fun redPacketPastBalanceIsRefusedAndRewardVideoCreditsOnce() {
+        u.redCents = 10
+        u.alipayId = "ali-red"
+        val page = page(RedPaperDialogFragment::class.java, 1)
+        val list = page.findViewById<RecyclerView>(R.id.rvRedPaper)
+        assertTrue(poll { (list.adapter?.itemCount ?: 0) > 0 })
+        page.findViewById<View>(R.id.btnWithdraw).performClick()
+        assertEquals("红包不足", toast())
+
+        // Job 4 and 14: a rewarded video earns a red packet, the deposit-success popup says so.
+        page.findViewById<View>(R.id.tvRewardAd).performClick()
+        assertTrue(poll { u.redCents == 98 && shown("知道了") != null })
+        shown("知道了")!!.performClick()
+        assertEquals(0, getRedPaperState().redPaperLiveData.value)
+
+        poll(1) { false }
+        page.findViewById<View>(R.id.btnWithdraw).performClick()
+        passCaptcha()
+        assertTrue(poll { withdrawals("1").isNotEmpty() })
+        assertEquals(68, u.redCents)
+
+        // Today's packet was joined: the video button asks for no second one.
+        poll(1) { false }
+        page.findViewById<View>(R.id.tvRewardAd).performClick()
+        poll(2) { false }
+        assertEquals(68, u.redCents)
+    }
+
+    @Test
+    fun watchVideosTaskCountsEachVideo() {
+        u.redCents = 500
+        u.signDays.addAll(listOf(LocalDate.now().minusDays(2), LocalDate.now().minusDays(1)))
+        u.alipayId = "ali-task"
+        val page = page(RedPaperDialogFragment::class.java, 1)
+        val list = page.findViewById<RecyclerView>(R.id.rvRedPaper)
+        assertTrue(poll { (list.adapter?.itemCount ?: 0) > 1 })
+        list.getChildAt(1).performClick() // the 1 yuan tier needs 3 videos today
+        page.findViewById<View>(R.id.btnWithdraw).performClick()
+        assertTrue(poll { shown("/3") != null })
+        val dialog = shown("/3")!!.rootView
+        dialog.findViewById<View>(R.id.ivToVideo).performClick()
+        assertTrue(poll { dialog.findViewById<TextView>(R.id.tvStartNum).text == "1" && u.videosToday == 1 })
+        assertTrue(withdrawals("1").isEmpty())
+    }
+
+    @Test
+    fun depositPageShowsBalanceAndOpensTheTwoTabSheet() {
+        u.redCents = 123
+        val page = page(WithdrawDepositFragment::class.java)
+        assertTrue(poll { page.findViewById<TextView>(R.id.tvDepositAmount).text == "1.23元" })
+        page.findViewById<View>(R.id.btnWithdrawGold).performClick()
+        assertTrue(poll { ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<ViewPager2>(R.id.vpNews) != null } })
+        assertEquals(1, ShadowDialog.getShownDialogs().firstNotNullOf { it.findViewById<ViewPager2>(R.id.vpNews) }.currentItem)
+        assertTrue(poll { shown("元宝提现") != null })
+    }
+
+    @Test
+    fun newerSignInWithdrawsTheDaysMoneyAfterCaptcha() {
+        val act = activity()
+        val dialog = NewerSignInDialog.newInstance("1")
+        dialog.show(act.supportFragmentManager, "sign")
+        assertTrue(poll { dialog.dialog?.findViewById<TextView>(R.id.tvSignTip)?.text == "第1天可提现0.50元" })
+        dialog.dialog!!.findViewById<View>(R.id.tvSignIn).performClick()
+        passCaptcha()
+        assertTrue(poll { withdrawals("sign1").isNotEmpty() })
+        assertEquals(50, withdrawals("sign1").single().cents)
+        assertTrue(u.signDays.contains(LocalDate.now()))
+        // Job 15: the part-withdraw count-up runs, closes itself and then the sign-in dialog.
+        assertTrue(poll { dialog.dialog == null })
+    }
+
+    @Test
+    fun nineGridLotteryDrawsOnceAfterVideoAndWithdrawsAPrize() {
+        u.alipayId = "ali-lottery"
+        val act = activity()
+        var report = -1
+        val lottery = NineLotteryFragment { report = it }
+        lottery.show(act.supportFragmentManager, "lottery")
+        assertTrue(poll { lottery.dialog?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount == 9 })
+        assertTrue(lottery.dialog!!.findViewById<TextView>(R.id.countDownTv).text.matches(Regex("[1-5] S后自动抽奖")))
+        lottery.dialog!!.findViewById<View>(R.id.startBtn).performClick()
+        assertTrue(poll { u.lotteryDrawsToday == 1 })
+        if (shown("点击完成验证") != null || poll(3) { shown("点击完成验证") != null }) passCaptcha()
+        assertTrue(poll(8) { report == 0 || withdrawals("3").isNotEmpty() })
+        if (report != 0) assertTrue(withdrawals("3").single().cents > 0)
+    }
+
+    @Test
+    fun dramaRedPacketClaimedAfterVideo() {
+        val act = activity()
+        var got: String? = null
+        val dialog = DramaCircleRedDialog(act, {}, { gold, _ -> got = gold })
+        XPopup.Builder(act).asCustom(dialog).show()
+        assertTrue(poll { shown("看剧领红包") != null })
+        val open = shown("看剧领红包")!!.rootView.findViewById<ViewGroup>(R.id.cl_open_btn).getChildAt(0) as ViewGroup
+        open.getChildAt(0).performClick()
+        assertTrue(poll { got != null })
+        assertEquals(got!!.toInt(), u.ybCount)
+    }
+
+    @Test
+    fun circleRedEnvelopeTimerPausesWithItsHost() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val view = CircleRedEnvelopeView(host.get(), null).apply { type = 2 }
+        host.get().setContentView(view)
+        view.startCountdown2()
+        host.pause()
+        shadowOf(Looper.getMainLooper()).idleFor(30, TimeUnit.SECONDS)
+        assertEquals(1, view.state)
+        host.resume()
+        shadowOf(Looper.getMainLooper()).idleFor(21, TimeUnit.SECONDS)
+        assertEquals(2, view.state)
+        assertEquals(View.VISIBLE, view.tvGetRedEnvelope.visibility)
+    }
+
+    @Test
+    fun flipCardVideoCreditsGoldAndGoldPopupShowsTotal() {
+        SplashPrefs.putString("KEY_USER_GOLD", "5")
+        val page = Robolectric.buildActivity(RedEnvelopesActivity::class.java).setup().get()
+        val card = find(page.window.decorView, "翻牌")!!
+        card.performClick()
+        assertTrue(poll { u.ybCount == 10 && (card as TextView).text == "+10" })
+        assertTrue(poll { shown("15") != null })
+        assertEquals("15", SplashPrefs.getString("KEY_USER_GOLD", ""))
+    }
+
+    @Test
+    fun clockInRewardShowsAmountAndGetResetsState() {
+        val act = activity()
+        getRedPaperState().redPaperLiveData.value = 5
+        XPopup.Builder(act).asCustom(ClockInRewardDialog(act, "0.66")).show()
+        assertTrue(poll { shown("0.66") != null })
+        shown("0.66")!!.rootView.findViewById<View>(R.id.tvToVideo).performClick()
+        assertEquals(0, getRedPaperState().redPaperLiveData.value)
+        assertTrue(poll { shown("0.66") == null })
+    }
+
+    @Test
+    fun oneYuanAlipayWithdrawalOnce() {
+        u.alipayId = "ali-rta"
+        loadConfig()
+        val act = activity()
+        var paid: String? = null
+        TargetWithdrawDialog.show(act, { paid = it }, {})
+        assertTrue(poll { shown("1.00元") != null })
+        shown("1.00元")!!.rootView.findViewById<View>(R.id.btnWithdraw).performClick()
+        assertTrue(poll { paid == "1.00" })
+        assertEquals("支付宝成功打款1.00元", toast())
+        assertEquals(100, withdrawals("rta").single().cents)
+    }
+}
