@@ -65,6 +65,7 @@ def rewrite_res(folder):
 # What Jetifier does for libraries still built on the support library: their class names, AndroidX's way.
 SUPPORT_TO_ANDROIDX = [
     (b'android/support/annotation/', b'androidx/annotation/'),
+    (b'android/support/media/ExifInterface', b'androidx/exifinterface/media/ExifInterface'),
     (b'android/support/design/widget/AppBarLayout', b'com/google/android/material/appbar/AppBarLayout'),
     (b'android/support/design/widget/CoordinatorLayout', b'androidx/coordinatorlayout/widget/CoordinatorLayout'),
     (b'android/support/v4/content/ContextCompat', b'androidx/core/content/ContextCompat'),
@@ -98,6 +99,12 @@ def jetify(data):
     return bytes(out + data[i:])
 
 
+def jetify_name(path):
+    for old, new in SUPPORT_TO_ANDROIDX:
+        path = path.replace(old.decode(), new.decode())
+    return path
+
+
 def unpack_aars():
     aars = os.path.join(T, 'aars')
     out = os.path.join(T, 'aar-res')
@@ -125,6 +132,7 @@ def unpack_aars():
                                     data = j.read(c)
                                     if c.endswith('.class') and b'android/support/' in data:
                                         data = jetify(data)
+                                        c = jetify_name(c)
                                     out_path = os.path.join(T, 'classes', c)
                                     os.makedirs(os.path.dirname(out_path), exist_ok=True)
                                     with open(out_path, 'wb') as f:

@@ -44,7 +44,7 @@ internal class Api(private val s: BackendServer, private val u: BackendServer.Us
         "pay/order" -> order(false)
         "pay/two_for_one_order" -> order(true)
         "drama/categories" -> mapOf("fenlei_list" to c.categories.map { mapOf("id" to it.first, "name" to it.second) })
-        "drama/category_list" -> page(c.dramas.filter { p["classifyId"].let { id -> id == null || id == "0" || id == it.classifyId.toString() } })
+        "drama/category_list" -> page(c.dramas.filter { p["classifyId"].let { id -> id.isNullOrEmpty() || id == "0" || id == it.classifyId.toString() } })
         "drama/search" -> param("keyword").let { k -> page(c.dramas.filter { k in it.title || k in it.introduce }) }
         "drama/index" -> mapOf("is_member" to u.memberType, "is_login" to if (u.phone != null) 1 else 0, "mkgg_switch" to if (u.isMember()) 0 else 1)
         "drama/recommend" -> mapOf("data_rs" to c.dramas.sortedByDescending { it.rating }.take(5).map(::item))
@@ -558,7 +558,7 @@ internal class Api(private val s: BackendServer, private val u: BackendServer.Us
     }
 
     private fun captcha(): Map<String, Any?> {
-        if (param("captcha_id") != "cap-${u.uid}" || !com.netease.nis.captcha.Captcha.checkValidate(p["captcha_id"], param("validate"))) {
+        if (param("captcha_id") != "cap-${u.uid}" || !com.netease.nis.captcha.Captcha.checkValidate(p["captcha_id"], p["validate"].orEmpty())) {
             u.captchaErrors++
             fail("验证失败")
         }

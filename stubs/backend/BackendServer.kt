@@ -64,6 +64,7 @@ class BackendServer(seed: Long = 1L) {
     private var http: HttpServer? = null
     private var pool: ExecutorService? = null
     private val users = LinkedHashMap<String, User>()
+    private var created = 0
     private val smsCodes = HashMap<String, String>()
     private val phoneTokens = HashMap<String, Pair<String, String>>()
     private val wxCodes = HashMap<String, String>()
@@ -153,6 +154,8 @@ class BackendServer(seed: Long = 1L) {
         path == "download/app.apk" -> "application/vnd.android.package-archive" to apk
         path.startsWith("media/cover/") && catalogue.drama(path.removePrefix("media/cover/").removeSuffix(".png")) != null ->
             "image/png" to Pages.cover(path.removePrefix("media/cover/").removeSuffix(".png"))
+        path.startsWith("media/video/") && episodeOf(path.removePrefix("media/video/")) ->
+            "video/mp4" to Pages.clip(EPISODE_SECONDS)
         path.startsWith("pages/") -> "text/html" to Pages.page(path.removePrefix("pages/"), p, this).toByteArray()
         path.startsWith("sns/") -> "application/json" to gson.toJson(wechat(path, p)).toByteArray()
         path.startsWith("api/") -> {
@@ -160,6 +163,12 @@ class BackendServer(seed: Long = 1L) {
             "application/json" to gson.toJson(mapOf("code" to 0, "msg" to "ok", "data" to api(path.removePrefix("api/"), p))).toByteArray()
         }
         else -> NOT_FOUND to "not found".toByteArray()
+    }
+
+    /** Whether "cid/index.mp4" names an episode of a drama in the catalogue. */
+    private fun episodeOf(file: String): Boolean {
+        val d = catalogue.drama(file.substringBefore('/')) ?: return false
+        return file.substringAfter('/').removeSuffix(".mp4").toIntOrNull()?.let { it in 0 until d.episodes } == true
     }
 
     private fun checkSign(p: Map<String, String>) {
@@ -188,7 +197,7 @@ class BackendServer(seed: Long = 1L) {
         if (path == "user/uid") {
             val device = p["device_id"] ?: throw ApiError(400, "缺少设备号")
             return (users.values.lastOrNull { it.deviceId == device && !it.deregistered }
-                ?: User("u" + (100000 + users.size), device, LocalDate.now()).also { users[it.uid] = it }).uid
+                ?: User("u" + (100000 + created++), device, LocalDate.now()).also { users[it.uid] = it }).uid
         }
         val u = currentUser(p)
         return Api(this, u, p).call(path)
@@ -236,6 +245,7 @@ class BackendServer(seed: Long = 1L) {
 
     companion object {
         const val DAY_MS = 24L * 3600 * 1000
+        const val EPISODE_SECONDS = 60
         const val LATEST_VERSION = 200
         const val MIN_VERSION = 100
         private const val NOT_FOUND = "text/plain"

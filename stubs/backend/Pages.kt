@@ -1,4 +1,4 @@
-// Backend stand-in, part of BackendServer: the web pages and cover images it serves.
+// Backend stand-in, part of BackendServer: the web pages, cover images and placeholder episode clips it serves.
 package backend
 
 import java.awt.Color
@@ -36,5 +36,24 @@ internal object Pages {
         g.fillRect(0, 0, 90, 120)
         g.dispose()
         return ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
+    }
+
+    /**
+     * An episode's placeholder clip: an MP4 file (ftyp and moov boxes) whose movie header gives [seconds] of
+     * duration; it has no picture or sound track.
+     */
+    fun clip(seconds: Int): ByteArray {
+        fun box(type: String, vararg parts: ByteArray): ByteArray {
+            val body = parts.fold(ByteArray(0)) { a, b -> a + b }
+            return java.nio.ByteBuffer.allocate(8 + body.size).putInt(8 + body.size).put(type.toByteArray()).put(body).array()
+        }
+        fun ints(vararg v: Int) = java.nio.ByteBuffer.allocate(4 * v.size).apply { v.forEach { putInt(it) } }.array()
+        val ftyp = box("ftyp", "isom".toByteArray(), ints(0x200), "isomiso2mp41".toByteArray())
+        // mvhd version 0: flags, times, timescale 1000, duration, rate 1.0, volume 1.0, the unit matrix, next track 1.
+        val mvhd = box(
+            "mvhd", ints(0, 0, 0, 1000, seconds * 1000, 0x00010000), ints(0x01000000, 0, 0),
+            ints(0x00010000, 0, 0, 0, 0x00010000, 0, 0, 0, 0x40000000), ints(0, 0, 0, 0, 0, 0, 1)
+        )
+        return ftyp + box("moov", mvhd)
     }
 }

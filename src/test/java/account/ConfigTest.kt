@@ -84,6 +84,7 @@ class ConfigTest {
         ShortPlayConfigHolder.config.short_play_config.setIs_member(0)
         assertEquals(1, ConfigGet.getExitDialogType())
         assertEquals(0, ConfigGet.getExitDialogType())
+        SplashPrefs.putString("_today_KEY_EXIT_HAS_SHOW_DRAMA_RECOMMEND_DIALOG", "")
         Steps.config()
     }
 }

@@ -20,6 +20,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,6 +36,9 @@ import com.netease.nis.quicklogin.R as YdR
 
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
+    @After
+    fun noSim() = QuickLogin.setSimNumber(null)
+
     private fun phone() = "139" + (10000000 + (Math.random() * 89999999).toInt())
 
     private fun <T : View> Activity.view(id: Int): T = findViewById(id)
@@ -47,9 +51,10 @@ class LoginTest {
         QuickLogin.setSimNumber(number)
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         idle()
+        assertEquals("1.00", login.view<TextView>(R.id.tv_money).text.toString())
         assertFalse(login.view<CheckBox>(R.id.cb_agree_protocol).isChecked)
-        click(login.view(R.id.dctv_first_login))
-        // The agreement is asked for first; its links open the protocol pages.
+        // WeChat login asks for the agreement first (its links open the protocol pages), then finds no WeChat.
+        click(login.view(R.id.scl_second_login))
         val agree = dialog()
         val links = (agree.findViewById<TextView>(R.id.agreementView).text as android.text.Spanned)
             .getSpans(0, 20, android.text.style.ClickableSpan::class.java)
@@ -57,8 +62,10 @@ class LoginTest {
         assertTrue(next()!!.getStringExtra("Url")!!.endsWith("pages/protocol"))
         click(agree.findViewById(R.id.tvAgree))
         assertTrue(login.view<CheckBox>(R.id.cb_agree_protocol).isChecked)
+        assertTrue(ShadowToast.showedToast("请先安装微信"))
 
         // Back on the carrier page cancels; the login page stays.
+        click(login.view(R.id.dctv_first_login))
         val first = open<CmccLoginActivity>(next())
         click(first.view(YdR.id.yd_iv_navigation))
         assertTrue(first.isFinishing && !login.isFinishing)
@@ -96,11 +103,12 @@ class LoginTest {
         click(action)
         assertTrue(ShadowToast.showedToast("请输入手机号"))
         phoneEdit.setText("1390000")
+        codeEdit.setText("0000")
+        assertFalse(action.isActivated)
         click(sms.view(R.id.titleText))
         assertTrue(ShadowToast.showedToast("请输入正确的手机号"))
         val number = phone()
         phoneEdit.setText(number)
-        codeEdit.setText("0000")
         assertTrue(action.isActivated)
         click(sms.view(R.id.titleText))
         waitFor("code") { testing.Backend.server.smsCode(number) != null }

@@ -26,6 +26,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -43,6 +44,9 @@ import unnamed.PayUtil
 
 @RunWith(RobolectricTestRunner::class)
 class WebTest {
+    @After
+    fun noSim() = QuickLogin.setSimNumber(null)
+
     private fun web(activity: Activity): WebView {
         fun find(v: View): WebView? = v as? WebView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
         return find(activity.window.decorView)!!
@@ -78,6 +82,7 @@ class WebTest {
         assertTrue(shadowOf(web).lastLoadedUrl.endsWith("pages/vip?uid=${Steps.uid()}&action_type=3"))
         for (name in listOf("android", "androidLogin", "androidPay", "androidEvent")) assertNotNull(shadowOf(web).getJavascriptInterface(name))
         bridge<com.brivalio.v.show.web.interfaces.AndroidEventJsInterface>(web, "androidEvent").setUmengPoint("vip_show")
+        assertTrue("event:vip_show" in unnamed.Analytics.events)
 
         // Exit retention: the limited-time offer once (unless this user has bought before), then the page closes.
         val pager = bridge<GoBackJsInterface>(web, "android")
@@ -94,6 +99,7 @@ class WebTest {
 
         val again = vipCentre()
         val web2 = web(again)
+        val vipUrl = js(web2)
         val before = testing.Backend.server.orders().size
         bridge<AndroidPayJsInterface>(web2, "androidPay").startPay("29.90", "2", 1, "", 3, 1)
         waitFor("order") { js(web2).startsWith("javascript:payResult(") }
@@ -101,7 +107,12 @@ class WebTest {
         val order = testing.Backend.server.orders().drop(before).single()
         assertFalse(order.paid)
         assertEquals(2, order.goods.type)
-        // Having started a payment, leaving asks nothing.
+        // The back icon walks the page history; having started a payment, leaving asks nothing.
+        shadowOf(web2).pushEntryToHistory(vipUrl)
+        shadowOf(web2).pushEntryToHistory("$vipUrl#2")
+        click(again.findViewById(com.brivalio.v.show.R.id.btn_back))
+        assertEquals(1, shadowOf(web2).goBackInvocations)
+        assertFalse(again.isFinishing)
         bridge<GoBackJsInterface>(web2, "android").back()
         idle()
         assertTrue(again.isFinishing)
@@ -196,7 +207,8 @@ class WebTest {
         click(page.findViewById(com.brivalio.v.show.R.id.btn_back))
         assertEquals(1, shadowOf(web).goBackInvocations)
         assertFalse(page.isFinishing)
-        click(page.findViewById(com.brivalio.v.show.R.id.btn_back))
+        page.onBackPressedDispatcher.onBackPressed()
+        idle()
         assertTrue(page.isFinishing)
     }
 }

@@ -2,6 +2,7 @@ package browse
 
 import android.app.Activity
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.brivalio.v.show.R
 import com.brivalio.v.show.ui.dialog.MemberRenewGuideDialog
@@ -34,7 +35,7 @@ class SquareTest {
         Browse.click(tabs, "推荐")
         Browse.waitFor {
             square.childFragmentManager.fragments.filterIsInstance<DPDramGoodRecommendFragment>().firstOrNull { it.isResumed }
-                ?.let { Browse.texts(it.requireView()).count { t -> t.endsWith("集") } == 5 } == true
+                ?.let { it.requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount == 5 } == true
         }
         Browse.click(tabs, "追剧")
         assertEquals(3, root.findViewById<ViewPager2>(R.id.viewPager).currentItem)

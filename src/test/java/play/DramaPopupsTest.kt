@@ -13,6 +13,7 @@ import com.garrilix.common.network.mvvm.NetworkRepository
 import com.garrilix.common.network.mvvm.RequestManagerFailKT
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.lxj.xpopup.XPopup
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -27,6 +28,10 @@ import unnamed.ShortPlayConfigHolder
 
 @RunWith(RobolectricTestRunner::class)
 class DramaPopupsTest {
+    /** The next test, whoever's, starts as a new user. */
+    @After
+    fun forget() = Play.forget()
+
     /** J13: the picker pages episodes 30 a tab, locks the ones not unlocked, marks the one playing, plays the one tapped. */
     @Test
     fun episodePickerTabsLocksAndChoice() {

@@ -5,12 +5,14 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.widget.ViewPager2
 import com.brivalio.v.show.ui.fragment.newdrama.DPDramaDetailFragment3
 import com.garrilix.ad.msdk.AdSdkManager
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.player.core.adapter.DramaDetailPagerAdapter
 import com.garrilix.player.core.fragment.DramaDetailPagerFragment
-import androidx.viewpager2.widget.ViewPager2
+import java.time.Duration
+import org.greenrobot.eventbus.EventBus
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -21,17 +23,17 @@ import unnamed.ReloadManager
 import unnamed.ShortPlayConfigHolder
 import unnamed.SplashPrefs
 import xyz.doikki.videoplayer.player.VideoViewManager
-import java.time.Duration
 
 /** What the tests of this package share: a new user known to the backend, the ad network, players that can play. */
 object Play {
     /** Signs a new device up with the backend and loads its config; clips last [clipMs]. */
     fun boot(clipMs: Int = 60_000): String {
         testing.Backend.start()
-        org.robolectric.shadows.ShadowLog.stream = System.out
+        // Earlier tests' screens are never destroyed and stay subscribed to the default bus: start on a new one.
+        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+        // A new install: the settings earlier tests left (daily counters, flags) go.
+        SplashPrefs.getAllKeys().forEach(SplashPrefs::remove)
         SplashPrefs.putBoolean("KEY_SHOW_GUIDE", false)
-        SplashPrefs.putString("KEY_DEVICE_ID", "")
-        ReloadManager.getInstance().reload()
         VideoViewManager.instance().setPlayOnMobileNetwork(true)
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(clipMs, 0) }
         AdSdkManager.notifyLaunch(RuntimeEnvironment.getApplication(), null, true)
@@ -42,6 +44,12 @@ object Play {
         }).load()
         waitFor { done }
         return ReloadManager.getInstance().readUid()!!
+    }
+
+    /** Leaves the next test to a new user (this one may have paid). */
+    fun forget() {
+        ReloadManager.getInstance().reload()
+        SplashPrefs.putString("KEY_DEVICE_ID", "")
     }
 
     fun user() = testing.Backend.server.user(ReloadManager.getInstance().readUid()!!)!!

@@ -25,10 +25,10 @@ import com.brivalio.v.show.ui.fragment.WithdrawDepositFragment
 import com.garrilix.ad.msdk.AdSdkManager
 import com.garrilix.common.app.getRedPaperState
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.lxj.xpopup.XPopup
 import com.netease.nis.captcha.Captcha
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -99,8 +99,8 @@ class RewardsTest {
     private fun shown(text: String): View? =
         ShadowDialog.getShownDialogs().filter(Dialog::isShowing).firstNotNullOfOrNull { find(it.window!!.decorView, text) }
 
-    /** The YiDun captcha stand-in's challenge: the user passes it. */
-    private fun passCaptcha() {
+    /** Answers the challenge of the YiDun captcha stand-in (passed or failed as Captcha.setPasses says). */
+    private fun answerCaptcha() {
         assertTrue(poll { shown("点击完成验证") != null })
         shown("点击完成验证")!!.performClick()
     }
@@ -113,17 +113,21 @@ class RewardsTest {
     fun goldIngotWithdrawAfterCaptchaLowersBalanceOnceThenDayLimitRefuses() {
         u.ybCount = 100
         u.alipayId = "ali-gold"
-        val page = page(RedPaperDialogFragment::class.java, 2)
+        // The gold page is the main screen's welfare tab.
+        SplashPrefs.putBoolean("KEY_IS_JUMP_LOGIN_PAGE", true)
+        val app = RuntimeEnvironment.getApplication()
+        val page = start.AppStart.run(app.packageManager.getLaunchIntentForPackage(app.packageName)!!, 8)
+        page.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.navigation_welfare
         val list = page.findViewById<RecyclerView>(R.id.rvRedPaper)
         assertTrue(poll { (list.adapter?.itemCount ?: 0) > 0 })
         page.findViewById<View>(R.id.btnWithdraw).performClick()
         // A failed challenge is checked by the backend too and withdraws nothing; the user then passes.
         Captcha.setPasses(false)
-        passCaptcha()
+        answerCaptcha()
         assertTrue(poll { u.captchaErrors == 1 && toast() == "验证失败" })
         assertTrue(withdrawals("2").isEmpty())
         Captcha.setPasses(true)
-        passCaptcha()
+        answerCaptcha()
         assertTrue(poll { withdrawals("2").isNotEmpty() && toast() == "提现成功" })
         assertEquals(70, u.ybCount)
         assertEquals("2", withdrawals("2").single().channel)
@@ -154,7 +158,7 @@ class RewardsTest {
 
         poll(1) { false }
         page.findViewById<View>(R.id.btnWithdraw).performClick()
-        passCaptcha()
+        answerCaptcha()
         assertTrue(poll { withdrawals("1").isNotEmpty() })
         assertEquals(68, u.redCents)
 
@@ -200,7 +204,7 @@ class RewardsTest {
         dialog.show(act.supportFragmentManager, "sign")
         assertTrue(poll { dialog.dialog?.findViewById<TextView>(R.id.tvSignTip)?.text == "第1天可提现0.50元" })
         dialog.dialog!!.findViewById<View>(R.id.tvSignIn).performClick()
-        passCaptcha()
+        answerCaptcha()
         assertTrue(poll { withdrawals("sign1").isNotEmpty() })
         assertEquals(50, withdrawals("sign1").single().cents)
         assertTrue(u.signDays.contains(LocalDate.now()))
@@ -219,7 +223,7 @@ class RewardsTest {
         assertTrue(lottery.dialog!!.findViewById<TextView>(R.id.countDownTv).text.matches(Regex("[1-5] S后自动抽奖")))
         lottery.dialog!!.findViewById<View>(R.id.startBtn).performClick()
         assertTrue(poll { u.lotteryDrawsToday == 1 })
-        if (shown("点击完成验证") != null || poll(3) { shown("点击完成验证") != null }) passCaptcha()
+        if (shown("点击完成验证") != null || poll(3) { shown("点击完成验证") != null }) answerCaptcha()
         assertTrue(poll(8) { report == 0 || withdrawals("3").isNotEmpty() })
         if (report != 0) assertTrue(withdrawals("3").single().cents > 0)
     }

@@ -1,7 +1,6 @@
 package start
 
 import android.app.Application
-import android.app.Dialog
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
@@ -19,6 +18,7 @@ import com.brivalio.v.show.plays.dialog.ShowGoldDialogFragment
 import com.brivalio.v.show.configget.TodayDataSaveUtil
 import com.brivalio.v.utils.VideoShowUtil
 import com.garrilix.common.app.eventViewModel
+import com.garrilix.common.bean.AppConfigBean
 import com.garrilix.common.bean.TabBean
 import com.garrilix.common.event.ExitAppEvent
 import com.garrilix.common.event.ExitAppRedEvent
@@ -33,7 +33,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNotSame
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -73,6 +72,10 @@ class MainTest {
     fun setUp() {
         testing.Backend.start()
         AdNet.fill = true
+        // Main screens that earlier tests left open would take this test's app events.
+        @Suppress("UNCHECKED_CAST")
+        val subscribers = EventBus::class.java.getDeclaredField("typesBySubscriber").apply { isAccessible = true }.get(EventBus.getDefault()) as Map<Any, *>
+        subscribers.keys.filterIsInstance<MainActivity>().forEach { EventBus.getDefault().unregister(it) }
         ReloadManager.getInstance().reload()
         var code: Int? = null
         ShortPlayConfigHolder(object : ActivityCallback {
@@ -166,13 +169,16 @@ class MainTest {
         val a = main()
         a.onBackPressed()
         assertNotNull(popup(RecommendForYouDialog::class.java))
-        // A rewarded ad: it is counted (every third one brings an interstitial) and marks today's ad unlock.
+        // A rewarded ad, outside any ad-free time: it is counted (every third one brings an interstitial)
+        // and marks today's ad unlock.
+        VideoShowUtil.inVipTime = false
         AdNet.fill = false
-        do {
-            EventBus.getDefault().post(BestAdSuccessEvent())
-        } while (VideoShowUtil.getLookAdNum() % 3 != 0)
+        val counted = VideoShowUtil.getLookAdNum()
+        repeat(3) { EventBus.getDefault().post(BestAdSuccessEvent()) }
+        assertTrue(VideoShowUtil.getLookAdNum() >= counted + 3)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("加载失败", ShadowToast.getTextOfLatestToast())
+        AdNet.fill = true
         assertTrue(TodayDataSaveUtil.instance.isSavedToday("KEY_TODAY_UNLOCK_AD_SIZE"))
         ShadowDialog.getLatestDialog().dismiss()
         a.onBackPressed()
@@ -210,10 +216,14 @@ class MainTest {
             putBoolean("is_show_red_envelope_entry", false)
             putString("bottom_tab_list_info", Gson().toJson(listOf(TabBean(1, "首页"), TabBean(4, "红包"))))
         }
-        ShortPlayConfigHolder.shortPlayConfig.tab_list = emptyList()
-        ShortPlayConfigHolder.shortPlayConfig.is_show_qhb_tab = 1
+        val loaded = ShortPlayConfigHolder.config
+        ShortPlayConfigHolder.update(Gson().fromJson(Gson().toJson(loaded), AppConfigBean::class.java).apply {
+            short_play_config.tab_list = emptyList()
+            short_play_config.is_show_qhb_tab = 1
+        })
         val a = main(saved)
         assertEquals(0, ShortPlayConfigHolder.shortPlayConfig.is_show_qhb_tab)
         assertEquals(listOf(R.id.navigation_main, R.id.navigation_red), (0 until nav(a).menu.size()).map { nav(a).menu.getItem(it).itemId })
+        ShortPlayConfigHolder.update(loaded)
     }
 }

@@ -21,11 +21,11 @@ import adnet.AdNet
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,16 +42,22 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class SplashTest {
     private val app get() = RuntimeEnvironment.getApplication() as App
+    private val savedConfig = ShortPlayConfigHolder.config
 
     @Before
     fun setUp() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         testing.Backend.start()
         AdNet.fill = true
         SplashPrefs.putInt("KEY_TO_MAIN_ACTIVITY", 1)
         SplashPrefs.putBoolean("KEY_SHOW_GUIDE", false)
         SplashPrefs.putBoolean("KEY_IS_JUMP_LOGIN_PAGE", true)
         appState(first = false, cold = true)
+    }
+
+    @After
+    fun tearDown() {
+        SplashPrefs.putInt("KEY_TO_MAIN_ACTIVITY", 1)
+        ShortPlayConfigHolder.update(savedConfig)
     }
 
     private fun appState(first: Boolean, cold: Boolean) {
@@ -161,12 +167,7 @@ class SplashTest {
             val ad = decide(cold = !bg, bg = bg)
             assertNull(ad.second)
             assertTrue(app.isSplashShowing)
-            try { started(MainActivity::class.java) } catch (e: Exception) {
-                val p = HomeSplashActivity::class.java.getDeclaredField("adPresenter").apply { isAccessible = true }.get(ad.first)
-                println("DBG finishing=" + ad.first.isFinishing + " root=" + ad.first.isTaskRoot + " " + p.javaClass.declaredFields.joinToString { f -> f.isAccessible = true; f.name + "=" + f.get(p) })
-                println("DBG " + HomeSplashActivity::class.java.declaredFields.joinToString { f -> f.isAccessible = true; f.name + "=" + f.get(ad.first) })
-                throw e
-            }
+            started(MainActivity::class.java)
             assertTrue(ad.first.isFinishing)
         }
         SplashPrefs.putInt("KEY_TO_MAIN_ACTIVITY", 0)
@@ -205,9 +206,12 @@ class SplashTest {
     fun configResultCodes() {
         // Unknown uid: the backend answers 401, the splash drops the uid, gets a new one and goes on.
         ReloadManager.getInstance().saveUid("nobody")
+        val before = ShortPlayConfigHolder.config
         splash()
         started(MainActivity::class.java)
+        poll { ShortPlayConfigHolder.config !== before && ReloadManager.getInstance().readUid() != null }
         assertNotEquals("nobody", ReloadManager.getInstance().readUid())
+        runCatching { poll(1) { false } } // lets answers still on the way arrive
         // Deregistered account: "exit" shows the toast and closes the app 2 s later.
         testing.Backend.server.user(ReloadManager.getInstance().readUid()!!)!!.deregistered = true
         val gone = splash()

@@ -8,6 +8,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.brivalio.v.show.R
 import backend.BackendServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import com.google.gson.Gson
+import com.garrilix.common.bean.UpdateInfoBean
+import com.brivalio.v.show.ui.util.UpdateDialogHelper
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,9 +46,25 @@ class MineTest {
         update.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         val apk = File(main.getExternalFilesDir(null) ?: main.filesDir, main.getString(R.string.app_name) + "2.0.0.apk")
         val nm = shadowOf(main.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
-        val done = { nm.allNotifications.map { shadowOf(it).contentText?.toString() }.firstOrNull { it != null } }
-        assertTrue(Vip.idleUntil { done() != null })
-        assertEquals("下载完成，点击安装", done())
+        assertTrue(Vip.idleUntil { nm.allNotifications.any { shadowOf(it).contentText == "下载完成，点击安装" } })
         assertEquals(testing.Backend.server.apkMd5, BackendServer.md5(apk.readBytes()))
+    }
+
+    /** Job 30 error path: a forced update keeps its dialog, and a download whose MD5 differs is deleted and reported. */
+    @Test
+    fun forcedUpdateRejectsWrongMd5() {
+        val main = Vip.main()
+        val info = Gson().fromJson(
+            """{"version":300,"versionname":"3.0.0","link":"${testing.Backend.server.baseUrl}download/app.apk","apkMd5":"${"0".repeat(32)}","is_force":1}""",
+            UpdateInfoBean::class.java
+        )
+        UpdateDialogHelper().showUpdateDialog(main, info)
+        val update = ShadowAlertDialog.getLatestAlertDialog()
+        assertFalse(update.getButton(DialogInterface.BUTTON_NEGATIVE).isShown)
+        update.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val nm = shadowOf(main.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        assertTrue(Vip.idleUntil { nm.allNotifications.any { shadowOf(it).contentText == "下载的安装包校验失败" } })
+        assertTrue(update.isShowing)
+        assertFalse(File(main.getExternalFilesDir(null) ?: main.filesDir, main.getString(R.string.app_name) + "3.0.0.apk").exists())
     }
 }

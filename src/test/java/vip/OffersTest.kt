@@ -2,6 +2,7 @@ package vip
 
 import android.widget.TextView
 import com.brivalio.v.show.R
+import com.brivalio.v.show.drama.PaySceneId
 import com.brivalio.v.show.ui.dialog.LimitedTimeDialog
 import com.brivalio.v.show.ui.dialog.MemberRenewGuideDialog
 import com.brivalio.v.show.ui.dialog.NewUserGuideDialog
@@ -16,6 +17,16 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import android.Manifest
+import android.telephony.TelephonyManager
+import android.view.View
+import android.widget.CheckBox
+import com.brivalio.v.show.ui.util.VipHelper
+import com.netease.nis.quicklogin.QuickLogin
+import com.netease.nis.quicklogin.R as YdR
+import com.netease.nis.quicklogin.ui.CmccLoginActivity
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
@@ -45,13 +56,13 @@ class OffersTest {
             assertTrue(popup.isShow)
             popup.dismiss()
         }
-        assertEquals(listOf(2990, 1990, 2990, 2990), orders().map { it.money })
+        assertEquals(listOf(2990, 1990, 2990, 990), orders().map { it.money })
         assertTrue(orders().none { it.paid })
         assertFalse(Vip.user().isMember())
         assertEquals(0, ShortPlayConfigHolder.instance.short_play_config.is_member)
     }
 
-    /** Jobs 20/26/27/28: the new-user guide confirms the rules and pays by Alipay, unpaid; once the order is paid the Mine page shows a member who can cancel auto-renew. */
+    /** Jobs 20/26/27/28/29/22: the new-user guide confirms the rules and pays by Alipay, unpaid; once the order is paid the Mine page shows a member who opens the member centre, sees the renewal guide count down and can cancel auto-renew. */
     @Test
     fun newUserGuideThenPaidMemberUnsubscribes() {
         val main = Vip.main()
@@ -71,10 +82,39 @@ class OffersTest {
         main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.navigation_fifth
         val rv = main.findViewById<RecyclerView>(R.id.rvList)
         assertTrue(Vip.idleUntil { main.findViewById<TextView>(R.id.btnMember).text == "会员权益" && rv.findViewHolderForAdapterPosition(4) != null })
+        assertEquals(1, ShortPlayConfigHolder.instance.short_play_config.is_member)
+        main.findViewById<TextView>(R.id.btnMember).performClick()
+        val centre = shadowOf(main.application).nextStartedActivity
+        assertEquals(testing.Backend.server.baseUrl + "pages/vip?uid=" + Vip.user().uid + "&action_type=1", centre.getStringExtra("Url"))
+        assertEquals(PaySceneId.TYPE9.sceneId, centre.getIntExtra("sceneId", -1))
+        val expiring = MemberRenewGuideDialog(main.supportFragmentManager.fragments.first(), main, 2)
+        XPopup.Builder(main).asCustom(expiring).show()
+        assertTrue(Vip.idleUntil { expiring.databinding.countdownTime.text.startsWith("167:") })
+        expiring.dismiss()
         Vip.clickRow(rv, "取消订阅")
         Vip.popup().findViewById<TextView>(R.id.tv_confirm).performClick()
         assertTrue(Vip.idleUntil { Vip.toast() == "取消订阅成功\n到期后不再自动续费" })
         assertFalse(Vip.user().subscribed)
         assertTrue(Vip.idleUntil { (0 until rv.adapter!!.itemCount).none { Vip.rowText(rv, it) == "取消订阅" } })
+    }
+
+    /** Job 35: after paying, a user who must log in is logged in by the one-click login on the carrier page. */
+    @Test
+    fun quickLoginAfterPay() {
+        val main = Vip.main()
+        val number = "139" + (10000000 + System.nanoTime() % 89999999)
+        QuickLogin.setSimNumber(number)
+        shadowOf(main.getSystemService(TelephonyManager::class.java)).setSimState(TelephonyManager.SIM_STATE_READY)
+        shadowOf(main.application).grantPermissions(Manifest.permission.READ_PHONE_NUMBERS)
+        val helper = VipHelper(main)
+        Vip.idleUntil(1) { false }
+        helper.quickLogin2()
+        Vip.idleUntil(1) { false }
+        val carrier = Robolectric.buildActivity(CmccLoginActivity::class.java, shadowOf(main.application).nextStartedActivity).setup().get()
+        carrier.findViewById<CheckBox>(YdR.id.yd_cb_privacy).isChecked = true
+        carrier.findViewById<View>(YdR.id.yd_btn_oauth).performClick()
+        assertTrue(Vip.idleUntil { Vip.toast() == "登录成功" })
+        assertEquals(number, Vip.user().phone)
+        QuickLogin.setSimNumber(null)
     }
 }

@@ -32,6 +32,7 @@ object Vip {
 
     fun main(tab: Int = 0): MainActivity {
         testing.Backend.start()
+        adnet.AdNet.fill = true
         SplashPrefs.remove("KEY_DEVICE_ID")
         ReloadManager.getInstance().reload()
         SplashPrefs.putBoolean("KEY_SHOW_GUIDE", false)

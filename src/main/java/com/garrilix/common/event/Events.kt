@@ -37,7 +37,7 @@ class MemberChangeEvent(val isMember: Int)
 class MemberStatusEvent(val isMember: Int)
 
 /** Paid in a web page: the member type bought and the drama it was bought on. */
-class PaySuccessEvent(val vipType: Int, val dramaId: String)
+class PaySuccessEvent(val vipType: Int, val dramaId: String) : VipPaySuccessEvent(dramaId, vipType)
 
 /** A rewarded-video task finished at a TaskRewardPosition. */
 class TaskDoneEvent(@JvmField val position: Int) {
@@ -54,7 +54,7 @@ class VipPayEvent(val payType: Int) {
 }
 
 /** A VIP purchase succeeded: type is the member type, id the drama it unlocks (single purchase). */
-class VipPaySuccessEvent(val id: String, val type: Int) {
+open class VipPaySuccessEvent(val id: String, val type: Int) {
     var handled = false
         private set
 

@@ -1,9 +1,11 @@
 package com.garrilix.splash.activity
 
 import android.annotation.SuppressLint
+import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageManager
+import android.os.Build
 import android.graphics.Color
 import android.os.Bundle
 import android.util.Log
@@ -208,8 +210,12 @@ class MainActivity : BaseDbActivity<MainViewModel, ActivityMainBinding>(), Navig
         intentFilter.addAction("notification_close_click")
         intentFilter.addAction(Intent.ACTION_SCREEN_OFF)
         // Paired with unregisterReceiver in onDestroy; the receiver handles the notification close
-        // action and screen-off.
-        registerReceiver(clickReceiver, intentFilter)
+        // action and screen-off. From Android 13 a receiver states whether other apps may reach it.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(clickReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            registerReceiver(clickReceiver, intentFilter)
+        }
         NotificationManager.showNotification(this)
     }
 

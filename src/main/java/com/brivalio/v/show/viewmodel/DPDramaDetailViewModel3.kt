@@ -91,13 +91,13 @@ class DPDramaDetailViewModel3 : BaseViewModel() {
     fun checkUnlock(id: String, callback: NetworkRepository.Callback<DramaUserActionBean>) =
         repository.fetchUserAction(id, actionType(), callback)
 
-    /** Brings the unlocked episodes and the remaining count up to the backend's, without a new emission. */
+    /**
+     * Adds the episodes the backend has unlocked to the local list, without a new emission. The count left stays
+     * the local one: the caller mirrors each unlock there, and this answer may come before or after that.
+     */
     fun refreshAfterUnlock(id: String) {
         repository.fetchUserAction(id, actionType(), RequestManagerFailKT({ fresh ->
-            dramaUserAction.value?.let {
-                it.shengyu_lock_num = fresh.shengyu_lock_num
-                fresh.ji_shu.filter { i -> i !in it.ji_shu }.forEach { i -> it.ji_shu.add(i) }
-            }
+            dramaUserAction.value?.let { fresh.ji_shu.filter { i -> i !in it.ji_shu }.forEach { i -> it.ji_shu.add(i) } }
         }))
     }
 
