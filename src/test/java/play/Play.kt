@@ -13,6 +13,8 @@ import com.garrilix.player.core.adapter.DramaDetailPagerAdapter
 import com.garrilix.player.core.fragment.DramaDetailPagerFragment
 import java.time.Duration
 import org.greenrobot.eventbus.EventBus
+import adnet.AdNet
+import com.brivalio.v.utils.VideoShowUtil
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -34,6 +36,10 @@ object Play {
         // A new install: the settings earlier tests left (daily counters, flags) go.
         SplashPrefs.getAllKeys().forEach(SplashPrefs::remove)
         SplashPrefs.putBoolean("KEY_SHOW_GUIDE", false)
+        VideoShowUtil.inVipTime = false
+        AdNet.fill = true
+        // No ad preloaded by an earlier test: each ad here is loaded when the test asks for it.
+        (AdSdkManager::class.java.getDeclaredField("cache").apply { isAccessible = true }.get(AdSdkManager) as MutableMap<*, *>).clear()
         VideoViewManager.instance().setPlayOnMobileNetwork(true)
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(clipMs, 0) }
         AdSdkManager.notifyLaunch(RuntimeEnvironment.getApplication(), null, true)
