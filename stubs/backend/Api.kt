@@ -252,6 +252,8 @@ internal class Api(private val s: BackendServer, private val u: BackendServer.Us
         if (!s.takeSms(phone, param("code"))) fail("验证码错误")
         if (s.userByPhone(phone)?.let { it !== u } == true) fail("该手机号已绑定其他账号")
         u.phone = phone
+        // A phone proven by its SMS code passes today's phone check, as the one-click check does.
+        u.phoneOkToday = true
         return mapOf("uid" to u.uid, "phone" to phone)
     }
 
