@@ -7,6 +7,7 @@ import android.webkit.WebView
 import androidx.activity.ComponentActivity
 import com.google.gson.Gson
 import com.garrilix.common.event.PaySuccessEvent
+import com.garrilix.common.event.VipPayEvent
 import com.brivalio.v.show.drama.PaySceneId
 import com.brivalio.v.show.web.H5PayResult
 import org.greenrobot.eventbus.EventBus
@@ -36,6 +37,7 @@ open class AndroidPayJsInterface(
             override fun onPaySuccess(order_no: String?, type: Int) {
                 ShortPlayConfigHolder.config.short_play_config.setIs_member(vip_type)
                 EventBus.getDefault().post(PaySuccessEvent(vip_type, drama_id ?: ""))
+                EventBus.getDefault().post(VipPayEvent(vip_type))
                 callJsPayResult(type, CODE_SUCCESS, "")
             }
 
