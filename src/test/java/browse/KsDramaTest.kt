@@ -1,6 +1,8 @@
 package browse
 
 import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.brivalio.v.show.R
@@ -8,13 +10,19 @@ import com.brivalio.v.show.ui.fragment.ksDrama.KsDramaDetailFragment
 import com.brivalio.v.show.ui.fragment.ksDrama.KsDramaHomeFragment
 import com.brivalio.v.show.ui.fragment.ksDrama.dialog.KsUnlockDialog
 import com.brivalio.v.show.ui.fragment.newdrama.DPDramaKsFragment
+import com.brivalio.v.show.ui.activity.WebViewActivityNew
+import com.brivalio.v.show.web.interfaces.AndroidPayJsInterface
 import com.kwad.sdk.api.KsAdSDK
 import com.kwad.sdk.api.tube.KSTubeChannelData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import unnamed.PayCallback
+import unnamed.PayUtil
 import unnamed.ReloadManager
 
 @RunWith(RobolectricTestRunner::class)
@@ -95,6 +103,31 @@ class KsDramaTest {
         click(page2, "第5集")
         assertTrue("正在播放 第5集" in texts(page2))
         assertTrue(Browse.popups().isEmpty())
+    }
+
+    /** J20: a payment on the pay page that "other recharge" opens closes the unlock dialog, and the locked episode plays. */
+    @Test
+    fun payPageUnlocksTheEpisode() {
+        Browse.user()
+        val (_, detail) = openChannel(member = false)
+        val page = episodes(detail)
+        click(page, "第3集")
+        (Browse.popups().single() as KsUnlockDialog).databinding.tvUnlock.performClick()
+        val payPage = Robolectric.buildActivity(WebViewActivityNew::class.java, Browse.next()).setup().get()
+        fun web(v: View): WebView? = v as? WebView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { web(g.getChildAt(it)) } }
+        val pay = shadowOf(web(payPage.window.decorView)!!).getJavascriptInterface("androidPay") as AndroidPayJsInterface
+        pay.startPay("29.90", "2", 2, "", 17, 0)
+        val uid = ReloadManager.getInstance().readUid()
+        val backend = testing.Backend.start()
+        Browse.waitFor { backend.orders().any { it.uid == uid } }
+        assertTrue("第3集 未解锁" in texts(page))
+        backend.markPaid(backend.orders().last { it.uid == uid }.no)
+        // The pay app's answer, delivered by the test: paid.
+        val util = AndroidPayJsInterface::class.java.getDeclaredField("payUtils").apply { isAccessible = true }.get(pay)
+        (PayUtil::class.java.getDeclaredField("callback").apply { isAccessible = true }.get(util) as PayCallback).onPaySuccess("", 2)
+        Browse.idle()
+        assertTrue(Browse.popups().isEmpty())
+        assertTrue("正在播放 第3集" in texts(page))
     }
 
     /** J21: the theme page puts the SDK in its night theme. */
