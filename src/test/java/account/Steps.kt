@@ -20,12 +20,8 @@ object Steps {
     fun idle() = shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
 
     fun waitFor(what: String, seconds: Int = 10, done: () -> Boolean) {
-        repeat(seconds * 20) {
-            idle()
-            if (done()) return
-            Thread.sleep(50)
-        }
-        assertTrue("timed out waiting for $what", done())
+        idle()
+        assertTrue("timed out waiting for $what", testing.idleUntil(seconds, cond = done))
     }
 
     /** Starts the backend stand-in and loads its config for this device, as the splash does. */

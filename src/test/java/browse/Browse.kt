@@ -77,14 +77,7 @@ object Browse {
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** Runs the main looper until [cond] holds; fails after [seconds]. */
-    fun waitFor(seconds: Int = 10, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + seconds * 1000L
-        while (!cond()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idleFor(100, java.util.concurrent.TimeUnit.MILLISECONDS)
-        }
-    }
+    fun waitFor(seconds: Int = 10, cond: () -> Boolean) = assertTrue("timed out", testing.idleUntil(seconds, cond = cond))
 
     /** The next activity started, as the class name of the page it hosts (or of the activity). */
     fun nextPage(): String? = next()?.let { it.getStringExtra("fragment_class") ?: it.component?.className }

@@ -89,14 +89,7 @@ object Play {
 
     fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
-    fun waitFor(seconds: Int = 10, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + seconds * 1000
-        while (!cond()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(20)
-            idle(20)
-        }
-    }
+    fun waitFor(seconds: Int = 10, cond: () -> Boolean) = check(testing.idleUntil(seconds, sleepMs = 20, idleMs = 20, cond = cond)) { "timed out" }
 
     /** The popup of class [cls] on a dialog that shows now. */
     fun <T : View> popup(cls: Class<T>): T? =

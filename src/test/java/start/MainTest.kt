@@ -58,14 +58,7 @@ class MainTest {
     private val app get() = RuntimeEnvironment.getApplication() as Application
     private val controllers = ArrayList<ActivityController<MainActivity>>()
 
-    private fun poll(seconds: Int = 10, ok: () -> Boolean) {
-        val end = System.currentTimeMillis() + seconds * 1000
-        while (!ok()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
-        }
-    }
+    private fun poll(seconds: Int = 10, ok: () -> Boolean) = check(testing.idleUntil(seconds, cond = ok)) { "timed out" }
 
     /** A new user of the backend, its config loaded the way the main screen refreshes it. */
     @Before

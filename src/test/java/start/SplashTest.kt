@@ -65,14 +65,7 @@ class SplashTest {
         App::class.java.getDeclaredField("isColdStart").apply { isAccessible = true }.setBoolean(app, cold)
     }
 
-    private fun poll(seconds: Int = 10, ok: () -> Boolean) {
-        val end = System.currentTimeMillis() + seconds * 1000
-        while (!ok()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
-        }
-    }
+    private fun poll(seconds: Int = 10, ok: () -> Boolean) = check(testing.idleUntil(seconds, cond = ok)) { "timed out" }
 
     private fun splash(intent: Intent = Intent(app, HomeSplashActivity::class.java)) =
         Robolectric.buildActivity(HomeSplashActivity::class.java, intent).setup().get()

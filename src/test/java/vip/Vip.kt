@@ -21,14 +21,7 @@ import java.util.concurrent.TimeUnit
 
 /** Steps the VIP tests share: a returning user's main screen (a fresh backend user each time), waiting, popups. */
 object Vip {
-    fun idleUntil(seconds: Int = 10, cond: () -> Boolean): Boolean {
-        repeat(seconds * 20) {
-            if (cond()) return true
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
-        }
-        return cond()
-    }
+    fun idleUntil(seconds: Int = 10, cond: () -> Boolean): Boolean = testing.idleUntil(seconds, idleMs = 50, cond = cond)
 
     fun main(tab: Int = 0): MainActivity {
         testing.Backend.start()
