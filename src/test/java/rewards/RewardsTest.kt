@@ -1,11 +1,13 @@
 package rewards
 
+import android.Manifest
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
@@ -138,6 +140,33 @@ class RewardsTest {
         assertEquals("今日付款次数超过限制，请明日再来！", toast())
         assertEquals(1, withdrawals("2").size)
         assertEquals(70, u.ybCount)
+    }
+
+    /** A big tier explains the checks first; the phone check binds the phone by SMS code, and the withdrawal then goes on by itself. */
+    @Test
+    fun bigGoldTierWithdrawsAfterCaptchaAndPhoneBoundBySms() {
+        u.ybCount = 1000
+        u.alipayId = "ali-big"
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
+        val page = page(RedPaperDialogFragment::class.java, 2)
+        val list = page.findViewById<RecyclerView>(R.id.rvRedPaper)
+        assertTrue(poll { (list.adapter?.itemCount ?: 0) > 2 })
+        list.getChildAt(2).performClick() // 10 yuan
+        page.findViewById<View>(R.id.btnWithdraw).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.verify_btn).performClick()
+        answerCaptcha()
+        assertTrue(poll { shadowOf(app).peekNextStartedActivity() != null })
+        val sms = Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val phone = "139" + (10000000 + u.uid.hashCode().mod(89999999))
+        sms.findViewById<EditText>(R.id.etPhone).setText(phone)
+        find(sms.window.decorView, "获取验证码")!!.performClick()
+        assertTrue(poll { server.smsCode(phone) != null })
+        sms.findViewById<EditText>(R.id.etCode).setText(server.smsCode(phone))
+        find(sms.window.decorView, "提交")!!.performClick()
+        assertTrue(poll { withdrawals("2").isNotEmpty() })
+        assertEquals(1000, withdrawals("2").single().cents)
+        assertEquals(0, u.ybCount)
     }
 
     @Test

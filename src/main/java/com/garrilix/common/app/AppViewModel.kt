@@ -31,7 +31,6 @@ class AppViewModel {
     val loginResult = EventLiveData<LoginInfo>()
     val yiDunAuthLiveData = EventLiveData<YiDunAuthModel>()
     val authStateLive = EventLiveData<Boolean>()
-    private val loginStatus = EventLiveData<Boolean>()
     val userInfoLiveData = MutableLiveData<WxUserInfo>()
     private val alipayAuthEvent = EventLiveData<AlipayAuthResult>()
     private val shareEvent = EventLiveData<Map<String, Any>>()
@@ -44,7 +43,8 @@ class AppViewModel {
     val openDramaEvent = EventLiveData<String>()
     val clearUnlockEvent = EventLiveData<Boolean>()
 
-    fun loginStatus() = loginStatus
+    /** The SMS page reports here a phone bound for a withdraw screen's phone check (opened with no position). */
+    fun loginStatus() = authStateLive
 
     fun getAlipayAuthEvent() = alipayAuthEvent
 
