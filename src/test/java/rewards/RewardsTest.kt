@@ -4,6 +4,8 @@ import android.Manifest
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.widget.CheckBox
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -25,11 +27,15 @@ import com.brivalio.v.show.ui.dialog.TargetWithdrawDialog
 import com.brivalio.v.show.ui.fragment.RedPaperDialogFragment
 import com.brivalio.v.show.ui.fragment.WithdrawDepositFragment
 import com.garrilix.ad.msdk.AdSdkManager
+import com.garrilix.common.app.AppViewModel
+import com.garrilix.common.app.appViewModel
 import com.garrilix.common.app.getRedPaperState
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.lxj.xpopup.XPopup
 import com.netease.nis.captcha.Captcha
+import com.netease.nis.quicklogin.QuickLogin
+import com.netease.nis.quicklogin.ui.CmccLoginActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -57,6 +63,9 @@ class RewardsTest {
     /** Each test is a new device, so a new backend user. */
     @Before
     fun newUser() {
+        // Withdraw screens earlier tests left open still watch the app-wide events: each test gets fresh ones, as a new process would.
+        val events = Class.forName("com.garrilix.common.app.AppViewModelKt").getDeclaredField("appViewModel\$delegate").apply { isAccessible = true }.get(null)
+        events.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(events, AppViewModel())
         SplashPrefs.putBoolean("KEY_SHOW_GUIDE", false)
         SplashPrefs.putString("KEY_DEVICE_ID", "")
         ReloadManager.getInstance().reload()
@@ -153,6 +162,9 @@ class RewardsTest {
         val list = page.findViewById<RecyclerView>(R.id.rvRedPaper)
         assertTrue(poll { (list.adapter?.itemCount ?: 0) > 2 })
         list.getChildAt(2).performClick() // 10 yuan
+        // The same list arriving again keeps the chosen tier.
+        appViewModel().refreshWithdrawLive.value = true
+        poll(1) { false }
         page.findViewById<View>(R.id.btnWithdraw).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.verify_btn).performClick()
         answerCaptcha()
@@ -167,6 +179,32 @@ class RewardsTest {
         assertTrue(poll { withdrawals("2").isNotEmpty() })
         assertEquals(1000, withdrawals("2").single().cents)
         assertEquals(0, u.ybCount)
+    }
+
+    /** A 5 yuan red packet asks for the phone check; with the phone permission refused, the one-click check on the carrier page passes it. */
+    @Test
+    fun redPacketPhoneCheckByOneClickWhenPermissionRefused() {
+        u.redCents = 500
+        u.alipayId = "ali-one-click"
+        u.signDays.addAll((1..3L).map { LocalDate.now().minusDays(it) })
+        u.videosToday = 10
+        u.captchaOkToday = true
+        QuickLogin.setSimNumber("139" + (10000000 + u.uid.hashCode().mod(89999999)))
+        val page = page(RedPaperDialogFragment::class.java, 1)
+        val list = page.findViewById<RecyclerView>(R.id.rvRedPaper)
+        assertTrue(poll { (list.adapter?.itemCount ?: 0) > 2 })
+        list.getChildAt(2).performClick() // 5 yuan
+        page.findViewById<View>(R.id.btnWithdraw).performClick()
+        val request = shadowOf(page).lastRequestedPermission
+        page.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        val app = RuntimeEnvironment.getApplication()
+        assertTrue(poll { shadowOf(app).peekNextStartedActivity() != null })
+        val carrier = Robolectric.buildActivity(CmccLoginActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        carrier.findViewById<CheckBox>(com.netease.nis.quicklogin.R.id.yd_cb_privacy).isChecked = true
+        carrier.findViewById<View>(com.netease.nis.quicklogin.R.id.yd_btn_oauth).performClick()
+        assertTrue(poll { withdrawals("1").isNotEmpty() })
+        assertEquals(0, u.redCents)
+        QuickLogin.setSimNumber(null)
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.garrilix.common.model.videoshow;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** The user's red-packet (gold) and gold-ingot (yb) balances with their withdrawal tiers. */
@@ -41,6 +42,12 @@ public class RedPaperModel {
                 public int needVideo;
                 public boolean isBig;
                 public boolean isSelect;
+
+                /** The withdraw screens tell a changed tier list from an unchanged one by this text. */
+                @Override
+                public String toString() {
+                    return Arrays.asList(withdrawId, type, money, showMoney, explText, isVerifyPhone, captchaId, verifyMode, dayVideo, needVideo, isBig, isSelect).toString();
+                }
             }
 
             public static class UserYb {
@@ -54,6 +61,11 @@ public class RedPaperModel {
 
                 public boolean isSelect() { return select; }
                 public void setSelect(boolean select) { this.select = select; }
+
+                @Override
+                public String toString() {
+                    return Arrays.asList(id, money, isVerifyPhone, captchaId, verifyMode, isBig, select).toString();
+                }
             }
         }
     }
