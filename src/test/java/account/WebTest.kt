@@ -15,11 +15,13 @@ import com.brivalio.v.show.web.NormalWebActivity
 import com.brivalio.v.show.web.interfaces.AndroidPayJsInterface
 import com.brivalio.v.show.web.interfaces.GoBackJsInterface
 import com.brivalio.v.show.web.interfaces.LoginJsInterface
-import com.garrilix.common.app.AppKT
+import com.brivalio.v.show.wxapi.WXEntryActivity
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.lxj.xpopup.core.BasePopupView
 import com.netease.nis.quicklogin.QuickLogin
 import com.netease.nis.quicklogin.ui.CmccLoginActivity
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.netease.nis.quicklogin.R as YdR
 import android.widget.CheckBox
 import org.junit.Assert.assertEquals
@@ -150,13 +152,14 @@ class WebTest {
         login.wxLogin()
         idle()
         assertTrue(ShadowToast.showedToast("请先安装微信"))
-        // WeChat's answers, as its entry activity would post them: cancelled, then a code.
-        AppKT.instance.shareEvent().value = mapOf("state" to login.login_wxlogin_state, "code" to "", "errorCode" to -2)
+        // WeChat's answers to its entry activity: cancelled, then a code.
+        val wechat = Robolectric.buildActivity(WXEntryActivity::class.java).setup().get()
+        wechat.onResp(SendAuth.Resp().apply { state = login.login_wxlogin_state; errCode = BaseResp.ErrCode.ERR_USER_CANCEL })
         idle()
         assertTrue(js(web).contains("\"isSuccess\":false,\"errorCode\":\"-2\""))
         val openId = "wx" + System.nanoTime()
         val code = testing.Backend.server.issueWechatCode(openId)
-        AppKT.instance.shareEvent().value = mapOf("state" to login.login_wxlogin_state, "code" to code, "errorCode" to 0)
+        wechat.onResp(SendAuth.Resp().apply { state = login.login_wxlogin_state; this.code = code })
         waitFor("wechat") { js(web).contains("\"isSuccess\":true") }
         assertTrue(js(web).startsWith("javascript:loginResult('{\"type\":\"wx\""))
         assertEquals(openId, testing.Backend.server.user(Steps.uid())!!.wxOpenId)

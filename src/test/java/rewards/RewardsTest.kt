@@ -26,6 +26,7 @@ import com.brivalio.v.show.ui.dialog.NineLotteryFragment
 import com.brivalio.v.show.ui.dialog.TargetWithdrawDialog
 import com.brivalio.v.show.ui.fragment.RedPaperDialogFragment
 import com.brivalio.v.show.ui.fragment.WithdrawDepositFragment
+import com.brivalio.v.show.wxapi.WXEntryActivity
 import com.garrilix.ad.msdk.AdSdkManager
 import com.garrilix.common.app.AppViewModel
 import com.garrilix.common.app.appViewModel
@@ -36,6 +37,7 @@ import com.lxj.xpopup.XPopup
 import com.netease.nis.captcha.Captcha
 import com.netease.nis.quicklogin.QuickLogin
 import com.netease.nis.quicklogin.ui.CmccLoginActivity
+import com.tencent.mm.opensdk.modelmsg.SendAuth
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -149,6 +151,29 @@ class RewardsTest {
         assertEquals("今日付款次数超过限制，请明日再来！", toast())
         assertEquals(1, withdrawals("2").size)
         assertEquals(70, u.ybCount)
+    }
+
+    /** Job 1 by WeChat: signing in from the withdraw screen binds WeChat as the account, the next tap withdraws to it. */
+    @Test
+    fun goldIngotWeChatSignInBindsTheAccountThenWithdraws() {
+        u.ybCount = 100
+        val page = page(RedPaperDialogFragment::class.java, 2)
+        val list = page.findViewById<RecyclerView>(R.id.rvRedPaper)
+        assertTrue(poll { (list.adapter?.itemCount ?: 0) > 0 })
+        page.findViewById<View>(R.id.layWechat).performClick()
+        page.findViewById<View>(R.id.btnWithdraw).performClick()
+        assertEquals("请先安装微信", toast())
+        // WeChat answers its entry activity, as it would with WeChat installed.
+        val openId = "wx-gold-" + u.uid
+        val code = server.issueWechatCode(openId)
+        Robolectric.buildActivity(WXEntryActivity::class.java).setup().get()
+            .onResp(SendAuth.Resp().apply { state = "withdraw"; this.code = code })
+        assertTrue(poll { u.wxOpenId == openId })
+        poll(1) { false }
+        page.findViewById<View>(R.id.btnWithdraw).performClick()
+        answerCaptcha()
+        assertTrue(poll { withdrawals("2").isNotEmpty() })
+        assertEquals("1", withdrawals("2").single().channel)
     }
 
     /** A big tier explains the checks first; the phone check binds the phone by SMS code, and the withdrawal then goes on by itself. */
