@@ -344,7 +344,7 @@ internal class Api(private val s: BackendServer, private val u: BackendServer.Us
         return mapOf(
             "ji_shu" to u.unlockedOf(d.cid).sorted(), "shengyu_lock_num" to (u.unlocksLeft[d.cid] ?: 0), "ad_unlock_num" to AD_UNLOCK_NUM,
             "vip_min_price" to yuan(cheapest.disPrice), "miao_sha_price" to yuan(cheapest.flashPrice), "member_discount_ratio" to "50",
-            "unlock_dialog_view_type" to (p["action_type"]?.toIntOrNull() ?: 1), "is_single_member" to if (u.memberType == 3) 3 else 0,
+            "unlock_dialog_view_type" to (p["action_type"]?.toIntOrNull() ?: 1), "is_single_member" to if (d.cid in u.bought) 3 else 0,
             "is_svip_drama" to if (d.svip) 1 else 0, "duanju_mianfei_num" to d.freeEpisodes,
             "compilation_info" to mapOf(
                 "compilationsId" to d.cid, "title" to d.title, "classifyId" to d.classifyId.toString(), "compositeRating" to d.rating,
@@ -388,7 +388,7 @@ internal class Api(private val s: BackendServer, private val u: BackendServer.Us
     private fun honourList() = mapOf("dataList" to c.dramas.filter { it.svip }.map { d ->
         mapOf(
             "id" to d.cid, "title" to d.title, "coverImgUrl" to base + "media/cover/${d.cid}.png", "introduce" to d.introduce,
-            "totalOfEpisodes" to d.episodes, "unlockNum" to (u.unlocksLeft[d.cid] ?: 0),
+            "totalOfEpisodes" to d.episodes, "unlockNum" to unlockedCount(d),
             "isLock" to (!u.isMember() && unlockedCount(d) < d.episodes)
         )
     })

@@ -51,6 +51,7 @@ class BackendServer(seed: Long = 1L) {
         val signDays = sortedSetOf<LocalDate>()
         val unlocked = HashMap<String, MutableSet<Int>>()
         val unlocksLeft = HashMap<String, Int>()
+        val bought = HashSet<String>()
         val history = LinkedHashMap<String, Int>()
         val prizes = HashMap<String, Int>()
         val claimedReds = HashSet<String>()
@@ -113,7 +114,7 @@ class BackendServer(seed: Long = 1L) {
         order.paid = true
         val user = users[order.uid] ?: return true
         if (order.goods.days == 0) {
-            order.dramaId?.let { id -> catalogue.drama(id)?.let { user.unlockedOf(id).addAll(0 until it.episodes) } }
+            order.dramaId?.let { id -> catalogue.drama(id)?.let { user.unlockedOf(id).addAll(0 until it.episodes); user.bought.add(id) } }
             if (user.memberType == 0) user.memberType = order.goods.type
             return true
         }
