@@ -16,12 +16,19 @@ import com.brivalio.v.show.ui.fragment.newdrama.DPDramaVideoFragment3
 import com.brivalio.v.show.ui.fragment.newdrama.DPDramaVideoHomeClassifyFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class FeaturedTest {
+    /** The category pages a test didn't wait for are still loading: let them finish while their screen lives. */
+    @After
+    fun settle() {
+        testing.idleUntil(1) { false }
+    }
+
     private fun grid(page: DPDramaVideoFragment3): DPDramaVideoClassifyGridAdapter {
         val shown = page.childFragmentManager.fragments.filterIsInstance<DPDramaVideoHomeClassifyFragment>().first { it.isResumed }
         return shown.requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter as DPDramaVideoClassifyGridAdapter
