@@ -41,6 +41,9 @@ class WechatLogin private constructor() {
     companion object {
         private val INSTANCE = WechatLogin()
 
+        /** The state of a withdraw screen's sign-in: its code goes to the withdraw screens. */
+        const val WITHDRAW_STATE = "withdraw"
+
         @JvmStatic
         fun getInstance() = INSTANCE
     }

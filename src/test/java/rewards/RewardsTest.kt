@@ -53,6 +53,7 @@ import unnamed.ActivityCallback
 import unnamed.ReloadManager
 import unnamed.ShortPlayConfigHolder
 import unnamed.SplashPrefs
+import unnamed.WechatLogin
 import java.time.LocalDate
 import java.util.concurrent.TimeUnit
 
@@ -120,6 +121,9 @@ class RewardsTest {
 
     private fun withdrawals(kind: String) = server.withdrawals().filter { it.uid == u.uid && it.kind == kind }
 
+    /** A phone number of this test's user alone. */
+    private fun phone() = "139" + (10000000 + u.uid.hashCode().mod(89999999))
+
     private fun toast() = ShadowToast.getTextOfLatestToast()?.toString()
 
     @Test
@@ -167,7 +171,7 @@ class RewardsTest {
         val openId = "wx-gold-" + u.uid
         val code = server.issueWechatCode(openId)
         Robolectric.buildActivity(WXEntryActivity::class.java).setup().get()
-            .onResp(SendAuth.Resp().apply { state = "withdraw"; this.code = code })
+            .onResp(SendAuth.Resp().apply { state = WechatLogin.WITHDRAW_STATE; this.code = code })
         assertTrue(poll { u.wxOpenId == openId })
         poll(1) { false }
         page.findViewById<View>(R.id.btnWithdraw).performClick()
@@ -195,7 +199,7 @@ class RewardsTest {
         answerCaptcha()
         assertTrue(poll { shadowOf(app).peekNextStartedActivity() != null })
         val sms = Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        val phone = "139" + (10000000 + u.uid.hashCode().mod(89999999))
+        val phone = phone()
         sms.findViewById<EditText>(R.id.etPhone).setText(phone)
         find(sms.window.decorView, "获取验证码")!!.performClick()
         assertTrue(poll { server.smsCode(phone) != null })
@@ -214,7 +218,7 @@ class RewardsTest {
         u.signDays.addAll((1..3L).map { LocalDate.now().minusDays(it) })
         u.videosToday = 10
         u.captchaOkToday = true
-        QuickLogin.setSimNumber("139" + (10000000 + u.uid.hashCode().mod(89999999)))
+        QuickLogin.setSimNumber(phone())
         val page = page(RedPaperDialogFragment::class.java, 1)
         val list = page.findViewById<RecyclerView>(R.id.rvRedPaper)
         assertTrue(poll { (list.adapter?.itemCount ?: 0) > 2 })

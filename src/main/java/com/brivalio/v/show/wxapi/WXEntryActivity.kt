@@ -10,10 +10,11 @@ import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
+import unnamed.WechatLogin
 
 /**
  * Where WeChat answers a sign-in that WechatLogin started: every answer goes to shareEvent as state, code and
- * errorCode (the login page and the H5 login bridge pick theirs by state); a granted "withdraw" sign-in also hands
+ * errorCode (the login page and the H5 login bridge pick theirs by state); a granted withdraw sign-in also hands
  * its code to the withdraw screens.
  */
 class WXEntryActivity : Activity(), IWXAPIEventHandler {
@@ -28,6 +29,6 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
     override fun onResp(resp: BaseResp?) {
         if (resp !is SendAuth.Resp) return
         AppKT.instance.shareEvent().value = mapOf("state" to resp.state.orEmpty(), "code" to resp.code.orEmpty(), "errorCode" to resp.errCode)
-        if (resp.state == "withdraw" && resp.errCode == BaseResp.ErrCode.ERR_OK) appViewModel().authCodeResult.value = resp.code
+        if (resp.state == WechatLogin.WITHDRAW_STATE && resp.errCode == BaseResp.ErrCode.ERR_OK) appViewModel().authCodeResult.value = resp.code
     }
 }

@@ -447,7 +447,7 @@ class GoldCoinFragment : BaseDbFragment<RedPaperViewModel, FragmentGoldCoinBindi
                 if (SplashPrefs.getBoolean("IS_SUCCESS_WECHAT") || appViewModel().wechatBound.value == true) {
                     proceedWithdraw()
                 } else {
-                    WechatLogin.getInstance().login(activity, "withdraw")
+                    WechatLogin.getInstance().login(activity, WechatLogin.WITHDRAW_STATE)
                 }
             } else {
                 if (SplashPrefs.getBoolean("IS_SUCCESS_ALIPAY") || appViewModel().alipayBound.value == true) {

@@ -550,7 +550,7 @@ class RedPaperFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPaperBindi
                     && appViewModel().wechatBound.value!=true
                     ) {
                     WechatLogin.getInstance()
-                        .login(currentActivity, "withdraw")
+                        .login(currentActivity, WechatLogin.WITHDRAW_STATE)
                 } else {
                     handleWithdrawClick()
                 }
