@@ -4,7 +4,7 @@
 1. Mirrors src/main/java into target/src-main, leaving out the files named in pending.txt.
 2. Unpacks each AAR in target/aars: its classes into target/classes, its res/ into target/aar-res.
 3. Runs Debian's aapt over src/main/res and every library's res: R classes for every package
-   into target/generated-sources/r, and the resource package target/app.ap_.
+   into target/generated-sources/r, and the resource package target/app.ap_ with src/main/assets.
 4. Tells Robolectric where the manifest and the resource package are.
 """
 import os, re, shutil, subprocess, sys, zipfile
@@ -168,11 +168,16 @@ def run_aapt(packages, res_dirs):
     os.makedirs(gen)
     extra = sorted(set(packages + APP_PACKAGES))
     cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
-           '-M', manifest, '-I', FRAMEWORK, '-J', gen, '-F', apk, '-A', assets, '-S', res]
+           '-M', manifest, '-I', FRAMEWORK, '-J', gen, '-F', apk, '-S', res]
     for r in res_dirs:
         cmd += ['-S', r]
     cmd += ['--extra-packages', ':'.join(extra)]
     subprocess.run(cmd, check=True)
+    # The assets go into the package as they are: aapt refuses names outside ASCII (the coin animation's folder).
+    with zipfile.ZipFile(apk, 'a', zipfile.ZIP_DEFLATED) as z:
+        for d, _, files in os.walk(assets):
+            for n in files:
+                z.write(os.path.join(d, n), 'assets/' + os.path.relpath(os.path.join(d, n), assets))
 
 
 def robolectric_config():

@@ -67,7 +67,7 @@ internal class Api(private val s: BackendServer, private val u: BackendServer.Us
         "reward/exit_red" -> exitRed()
         "reward/red_paper", "reward/video_watched" -> redPaper(path == "reward/video_watched")
         "reward/withdraw" -> withdraw()
-        "reward/random_withdraw" -> withdrawCents("1", minOf(30, u.redCents), channel(), "随机提现")
+        "reward/random_withdraw" -> withdrawCents("1", minOf(30, u.redCents), boundChannel(), "随机提现")
         "reward/new_red_paper" -> newRedPaper()
         "reward/circle" -> circle()
         "reward/user_page" -> mapOf("nickname" to nickname(), "yb" to u.ybCount.toString(), "gold" to u.redCents.toString(), "money" to yuan(u.redCents))
@@ -282,11 +282,10 @@ internal class Api(private val s: BackendServer, private val u: BackendServer.Us
         val goods = c.goods(param("goods_id").toIntOrNull() ?: -1) ?: fail("商品不存在")
         val money = cents(param("money"))
         if (money !in listOf(goods.price, goods.disPrice, goods.flashPrice)) fail("金额不正确")
-        val payType = param("pay_type").toIntOrNull() ?: 1
         val o = s.addOrder(
             BackendServer.Order(
-                "NO" + System.currentTimeMillis() + s.rand(1000), u.uid, money, goods, payType, p["pay_channel"],
-                p["is_agreement"] == "1", twoForOne, p["drama_id"]
+                "NO" + System.currentTimeMillis() + s.rand(1000), u.uid, money, goods, p["is_agreement"] == "1", twoForOne,
+                p["drama_id"]
             )
         )
         val nonce = s.id()
@@ -374,14 +373,16 @@ internal class Api(private val s: BackendServer, private val u: BackendServer.Us
         return action(d)
     }
 
+    /** Records the watch; a drama the backend doesn't hold (the content service's) is recorded as the app names it. */
     private fun watch(): Map<String, Any> {
-        val d = drama()
-        val index = p["index"]?.toIntOrNull()?.coerceIn(0, d.episodes - 1) ?: 0
-        if (!u.isMember() && index >= d.freeEpisodes && index !in u.unlockedOf(d.cid)) fail("该集未解锁")
-        u.history.remove(d.cid)
-        u.history[d.cid] = index
+        val cid = param("compilationsId")
+        val d = c.drama(cid)
+        val index = (p["index"]?.toIntOrNull() ?: 0).let { if (d == null) it else it.coerceIn(0, d.episodes - 1) }
+        if (d != null && !u.isMember() && index >= d.freeEpisodes && index !in u.unlockedOf(d.cid)) fail("该集未解锁")
+        u.history.remove(cid)
+        u.history[cid] = index
         u.episodesToday++
-        return mapOf("compilationsId" to d.cid, "index" to index)
+        return mapOf("compilationsId" to cid, "index" to index)
     }
 
     /** The premium theatre: its dramas with the unlocks each has left and whether any episode stays locked. */
@@ -446,6 +447,9 @@ internal class Api(private val s: BackendServer, private val u: BackendServer.Us
             "gZeUrl" to base + "pages/income", "wxIsBn" to (u.wxOpenId != null).toString(), "zfIsBn" to (u.alipayId != null).toString()
         )
     }
+
+    /** The account a withdrawal goes to when the app names none: WeChat (1) if bound, else Alipay (2). */
+    private fun boundChannel() = if (u.wxOpenId != null) "1" else if (u.alipayId != null) "2" else fail("请先绑定提现账号")
 
     private fun channel() = param("channel").also { if (it == "1" && u.wxOpenId == null || it == "2" && u.alipayId == null) fail("请先绑定提现账号") }
 

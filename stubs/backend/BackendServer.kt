@@ -17,8 +17,7 @@ class BackendServer(seed: Long = 1L) {
     class ApiError(val code: Int, message: String) : Exception(message)
 
     class Order(
-        val no: String, val uid: String, val money: Int, val goods: Goods, val payType: Int, val channel: String?,
-        val isAgreement: Boolean, val twoForOne: Boolean, val dramaId: String?
+        val no: String, val uid: String, val money: Int, val goods: Goods, val isAgreement: Boolean, val twoForOne: Boolean, val dramaId: String?
     ) {
         var paid = false
     }
@@ -67,7 +66,6 @@ class BackendServer(seed: Long = 1L) {
     private val users = LinkedHashMap<String, User>()
     private var created = 0
     private val smsCodes = HashMap<String, String>()
-    private val phoneTokens = HashMap<String, Pair<String, String>>()
     private val wxCodes = HashMap<String, String>()
     private val wxTokens = HashMap<String, String>()
     private val orders = LinkedHashMap<String, Order>()
@@ -95,14 +93,10 @@ class BackendServer(seed: Long = 1L) {
         http = null
     }
 
-    // What a test may read or do that an outside party would: the SMS it sent, a carrier's phone
-    // token, WeChat's auth code, the payment notice for an order.
+    // What a test may read or do that an outside party would: the SMS it sent, WeChat's auth code,
+    // the payment notice for an order.
     @Synchronized
     fun smsCode(phone: String): String? = smsCodes[phone]
-
-    @Synchronized
-    fun issuePhoneToken(phone: String): Pair<String, String> =
-        Pair("yd" + id(), "ac" + id()).also { phoneTokens[it.first] = Pair(it.second, phone) }
 
     @Synchronized
     fun issueWechatCode(openId: String): String = ("wx" + id()).also { wxCodes[it] = openId }
@@ -236,9 +230,7 @@ class BackendServer(seed: Long = 1L) {
     internal fun addOrder(o: Order) = o.also { orders[it.no] = it }
     internal fun takeSms(phone: String, code: String) = smsCodes[phone] == code && smsCodes.remove(phone) != null
     internal fun putSms(phone: String) = (1000 + random.nextInt(9000)).toString().also { smsCodes[phone] = it }
-    internal fun phoneOf(token: String, accessToken: String) =
-        phoneTokens[token]?.takeIf { it.first == accessToken }?.second
-        ?: com.netease.nis.quicklogin.QuickLogin.checkToken(token, accessToken)
+    internal fun phoneOf(token: String, accessToken: String) = com.netease.nis.quicklogin.QuickLogin.checkToken(token, accessToken)
     internal fun userByPhone(phone: String) = users.values.firstOrNull { it.phone == phone && !it.deregistered }
     internal fun userByWechat(openId: String) = users.values.firstOrNull { it.wxOpenId == openId && !it.deregistered }
     internal fun rand(n: Int) = random.nextInt(n)

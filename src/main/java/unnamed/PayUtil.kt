@@ -8,7 +8,9 @@ import com.alipay.sdk.app.PayTask
 import com.garrilix.common.network.mvvm.NetworkRepository
 import com.garrilix.common.network.mvvm.RequestError
 import com.garrilix.common.network.mvvm.RequestManagerFailKT
+import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelpay.PayReq
+import com.tencent.mm.opensdk.modelpay.PayResp
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
 /** A payment's outcome; type is the pay channel (1 WeChat, 2 Alipay), msg the order number, for a failure the error (errType then holds the order number). */
@@ -32,7 +34,8 @@ data class PayOrder(
 
 /**
  * Creates an order on the backend, then hands it to the WeChat (payType 1) or Alipay (payType 2) SDK.
- * Where the pay app is not installed the payment fails with the order still unpaid.
+ * Where the pay app is not installed the payment fails with the order still unpaid. WeChat answers
+ * through WXPayEntryActivity, which hands the answer on with onWechatPayResp.
  */
 open class PayUtil(private val activity: Activity, callback: PayCallback) {
     private var callback: PayCallback? = callback
@@ -79,6 +82,7 @@ open class PayUtil(private val activity: Activity, callback: PayCallback) {
             return
         }
         api.registerApp(order.appid)
+        wechatPending = this
         api.sendReq(PayReq().apply {
             appId = order.appid
             partnerId = order.partnerid
@@ -115,5 +119,19 @@ open class PayUtil(private val activity: Activity, callback: PayCallback) {
 
     companion object {
         private const val ALIPAY_PACKAGE = "com.eg.android.AlipayGphone"
+
+        /** The payment whose request went to WeChat last. */
+        private var wechatPending: PayUtil? = null
+
+        /** WeChat's answer to the waiting payment: errCode 0 paid, -2 cancelled, otherwise failed; extData holds the order number. */
+        fun onWechatPayResp(resp: PayResp) {
+            val callback = wechatPending?.callback ?: return
+            wechatPending = null
+            when (resp.errCode) {
+                BaseResp.ErrCode.ERR_OK -> callback.onPaySuccess(resp.extData, 1)
+                BaseResp.ErrCode.ERR_USER_CANCEL -> callback.onPayCancel(resp.extData, 1)
+                else -> callback.onPayFail(resp.errStr ?: "支付失败", resp.extData, 1)
+            }
+        }
     }
 }

@@ -13,7 +13,6 @@ import com.brivalio.v.show.ui.fragment.newdrama.DPDramaKsFragment
 import com.brivalio.v.show.ui.activity.WebViewActivityNew
 import com.brivalio.v.show.web.interfaces.AndroidPayJsInterface
 import com.kwad.sdk.api.KsAdSDK
-import com.kwad.sdk.api.tube.KSTubeChannelData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -36,7 +35,6 @@ class KsDramaTest {
 
     /** Opens the home tab, waits for the member state, taps the channel and opens the detail page it asks for. */
     private fun openChannel(member: Boolean): Pair<View, Fragment> {
-        KsAdSDK.setTubeChannels(listOf(KSTubeChannelData(7L, "山河故人", 6)))
         val home = Browse.show(KsDramaHomeFragment()).second
         val card = home.requireView().findViewById<View>(R.id.layoutOpen)
         Browse.waitFor { (card.visibility == View.VISIBLE) == member && home.mViewModel.vipInfo.value != null }
@@ -61,6 +59,8 @@ class KsDramaTest {
         Browse.waitFor { "正在播放 第1集" in texts(page) }
         click(page, "第2集")
         assertTrue("正在播放 第2集" in texts(page))
+        // Each episode start is recorded on the backend under the drama's tube id.
+        Browse.waitFor { testing.Backend.server.user(ReloadManager.getInstance().readUid()!!)!!.history["7"] == 1 }
         assertTrue(Browse.popups().isEmpty())
 
         click(page, "第3集")

@@ -291,6 +291,11 @@ class RewardsTest {
         assertTrue(poll { ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<ViewPager2>(R.id.vpNews) != null } })
         assertEquals(1, ShadowDialog.getShownDialogs().firstNotNullOf { it.findViewById<ViewPager2>(R.id.vpNews) }.currentItem)
         assertTrue(poll { shown("元宝提现") != null })
+        // A random withdrawal goes to the account the user bound.
+        u.wxOpenId = "wx-random"
+        (page as BaseReplaceFragmentActivity).supportFragmentManager.fragments.filterIsInstance<WithdrawDepositFragment>().single().mViewModel.requestRandomWithdrawal()
+        assertTrue(poll { withdrawals("1").isNotEmpty() })
+        assertEquals(listOf(30 to "1"), withdrawals("1").map { it.cents to it.channel })
     }
 
     @Test
@@ -342,6 +347,9 @@ class RewardsTest {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
         val view = CircleRedEnvelopeView(host.get(), null).apply { type = 2 }
         host.get().setContentView(view)
+        // The coin animation plays, and the gold text's animation lasts as long (15 frames, not the 400 ms default).
+        assertTrue(poll { view.lottie.composition != null })
+        assertEquals(view.lottie.composition!!.duration, view.lottieDuration)
         view.startCountdown2()
         host.pause()
         shadowOf(Looper.getMainLooper()).idleFor(30, TimeUnit.SECONDS)
@@ -382,6 +390,7 @@ class RewardsTest {
         var paid: String? = null
         TargetWithdrawDialog.show(act, { paid = it }, {})
         assertTrue(poll { shown("1.00元") != null })
+        assertTrue("event:1yuanpopup-show" in unnamed.Analytics.events)
         shown("1.00元")!!.rootView.findViewById<View>(R.id.btnWithdraw).performClick()
         assertTrue(poll { paid == "1.00" })
         assertEquals("支付宝成功打款1.00元", toast())

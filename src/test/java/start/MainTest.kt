@@ -117,6 +117,8 @@ class MainTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.navigation_shuaju, nav(a).selectedItemId)
         assertEquals(2, pager(a).currentItem)
+        // The 刷剧 page lists the content service's dramas.
+        poll { "山河故人（共6集）" in browse.Browse.texts(a.window.decorView) }
         eventViewModel.switchTabEvent.value = 9
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(2, pager(a).currentItem)

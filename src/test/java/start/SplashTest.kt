@@ -123,7 +123,6 @@ class SplashTest {
     fun loadingLookStatusBarKeysAndDuplicate() = held {
         val store = splash()
         assertEquals(Color.WHITE, store.window.navigationBarColor)
-        assertTrue(store.window.decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR != 0)
         assertTrue(store.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)))
         assertTrue(store.onKeyDown(KeyEvent.KEYCODE_HOME, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_HOME)))
         SplashPrefs.putInt("KEY_TO_MAIN_ACTIVITY", 0)

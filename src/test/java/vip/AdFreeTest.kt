@@ -76,6 +76,7 @@ class AdFreeTest {
         Vip.idleUntil(1) { false }
         assertEquals("价格直降\n50%,最低只需\n6.90元", spike.findViewById<android.widget.TextView>(R.id.tv_content).text.toString())
         assertEquals(2, VideoShowUtil.getMemberDialogActionType())
+        assertEquals((unnamed.ScreenUtil.getScreenWidth(spike.context) * 0.9f).toInt(), spike.popupContentView.width)
         spike.findViewById<android.view.View>(R.id.tv_no_again_tip).performClick()
         assertTrue(spike.isDismiss && view.mkggDialog is MkggDialog)
         assertFalse(VideoShowUtil.isMkggShowMiaosha)

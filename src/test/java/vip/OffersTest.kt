@@ -25,6 +25,12 @@ import com.brivalio.v.show.ui.util.VipHelper
 import com.netease.nis.quicklogin.QuickLogin
 import com.netease.nis.quicklogin.R as YdR
 import com.netease.nis.quicklogin.ui.CmccLoginActivity
+import android.content.pm.PackageInfo
+import android.content.pm.PackageManager
+import android.content.pm.Signature
+import com.brivalio.v.show.ui.fragment.holder.DialogPayHolder
+import com.brivalio.v.show.wxapi.WXPayEntryActivity
+import com.tencent.mm.opensdk.modelpay.PayResp
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.junit.runner.RunWith
@@ -98,10 +104,37 @@ class OffersTest {
         assertTrue(Vip.idleUntil { (0 until rv.adapter!!.itemCount).none { Vip.rowText(rv, it) == "取消订阅" } })
     }
 
+    /** WeChat's answer to a payment reaches the waiting pay holder through WXPayEntryActivity; the order stays as the backend has it. */
+    @Test
+    fun wechatPayAnswerReachesTheWaitingHolder() {
+        val main = Vip.main()
+        // WeChat installed, as its SDK recognises it by its signing certificate.
+        val wechatCert = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE").apply { isAccessible = true }.get(null) as String
+        shadowOf(main.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm"; signatures = arrayOf(Signature(wechatCert)) })
+        var paid: String? = null
+        val holder = DialogPayHolder(main, null).apply {
+            listener = object : DialogPayHolder.PopupListener {}
+            callback = object : DialogPayHolder.PayCallback {
+                override fun onPaySuccess(payId: String?, code: Int) { paid = payId }
+            }
+        }
+        holder.bindParams(DialogPayHolder.PayParams("29.90", "2", 1, null, PaySceneId.TYPE4.sceneId, 1, 0, DialogPayHolder.OrderApiType.Default))
+        // The order goes to WeChat, which the app registers with first.
+        assertTrue(Vip.idleUntil { shadowOf(main.application).broadcastIntents.any { it.action == "com.tencent.mm.plugin.openapi.Intent.ACTION_HANDLE_APP_REGISTER" } })
+        val order = orders().single()
+        Robolectric.buildActivity(WXPayEntryActivity::class.java).setup().get().onResp(PayResp().apply { errCode = 0; extData = order.no })
+        assertEquals(order.no, paid)
+        assertEquals(2, ShortPlayConfigHolder.instance.short_play_config.is_member)
+        assertFalse(order.paid)
+    }
+
     /** Job 35: after paying, a user who must log in is logged in by the one-click login on the carrier page. */
     @Test
     fun quickLoginAfterPay() {
         val main = Vip.main()
+        // The permissions the app asks for (the phone's, and the update's install) are declared.
+        val declared = main.packageManager.getPackageInfo(main.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions!!.toList()
+        assertTrue(declared.containsAll(listOf(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_PHONE_NUMBERS, Manifest.permission.REQUEST_INSTALL_PACKAGES)))
         val number = "139" + (10000000 + System.nanoTime() % 89999999)
         QuickLogin.setSimNumber(number)
         shadowOf(main.getSystemService(TelephonyManager::class.java)).setSimState(TelephonyManager.SIM_STATE_READY)

@@ -1,4 +1,4 @@
-// Stand-in for the Kuaishou SDK's KsAdSDK: the content service's entry (theme, load manager) and the catalogue it is given.
+// Stand-in for the Kuaishou SDK's KsAdSDK: the content service's entry (theme, load manager) and the dramas it offers.
 package com.kwad.sdk.api
 
 import com.kwad.sdk.api.tube.KSTubeChannelData
@@ -8,8 +8,12 @@ object KsAdSDK {
     /** 0 day, otherwise night. */
     internal var themeMode = 0
         private set
-    internal var channels: List<KSTubeChannelData> = emptyList()
-        private set
+    /** The dramas the content service offers. */
+    internal val channels = listOf(
+        KSTubeChannelData(7L, "山河故人", 6),
+        KSTubeChannelData(12L, "长街灯火", 10),
+        KSTubeChannelData(23L, "归途有你", 8)
+    )
 
     @JvmStatic
     fun setThemeMode(mode: Int) {
@@ -19,11 +23,5 @@ object KsAdSDK {
     @JvmStatic
     fun getLoadManager(): KsLoadManager = object : KsLoadManager {
         override fun loadTubePage(scene: KsScene, param: KSTubeParam): KsTubePage = TubePage(param)
-    }
-
-    /** Tells the stand-in which dramas the content service offers. */
-    @JvmStatic
-    fun setTubeChannels(channels: List<KSTubeChannelData>) {
-        this.channels = channels.toList()
     }
 }

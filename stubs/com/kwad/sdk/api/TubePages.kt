@@ -1,4 +1,4 @@
-// The Kuaishou SDK stand-in's pages: plain fragments listing the given dramas and their episodes, calling the listeners as a user moves through them.
+// The Kuaishou SDK stand-in's pages: plain fragments listing its dramas and their episodes, calling the listeners as a user moves through them.
 package com.kwad.sdk.api
 
 import android.graphics.Color
@@ -101,7 +101,6 @@ internal class TubeHomeFragment : Fragment() {
         root.addView(scroll)
         val page = page ?: return root
         if (page.param.showTitleBar) column.line("短剧", 20f)
-        if (KsAdSDK.channels.isEmpty()) column.line("暂无短剧")
         for (channel in KsAdSDK.channels) {
             column.line("${channel.tubeName}（共${channel.totalEpisodeCount}集）") {
                 page.interactListener?.onTubeChannelClick(channel)

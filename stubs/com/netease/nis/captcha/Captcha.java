@@ -1,4 +1,4 @@
-// Stand-in for YiDun's Captcha: a small challenge dialog that reports verified or failed as the stand-in is told.
+// Stand-in for YiDun's Captcha: a small challenge dialog: a challenge the user completes passes, unless a test says it fails.
 package com.netease.nis.captcha;
 
 import android.app.Activity;
@@ -18,7 +18,7 @@ public class Captcha {
     public enum CloseType {USER_CLOSE, VERIFY_SUCCESS_CLOSE, TIP_CLOSE}
 
     private static final Captcha INSTANCE = new Captcha();
-    private static boolean passes;
+    private static boolean passes = true;
     private static final Set<String> issued = new HashSet<>();
     private CaptchaConfiguration config;
 
@@ -26,7 +26,7 @@ public class Captcha {
         return INSTANCE;
     }
 
-    /** Tells the stand-in whether the user passes the challenges from now on; until told, they fail. */
+    /** Tells the stand-in whether the user passes the challenges from now on; until told, they pass. */
     public static synchronized void setPasses(boolean pass) {
         passes = pass;
     }

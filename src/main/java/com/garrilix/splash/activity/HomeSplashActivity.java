@@ -419,9 +419,9 @@ public class HomeSplashActivity extends BaseNoDbActivity<HomeSplashViewModel> im
     protected void initImmersionBar() {
         ImmersionBar.with(this)
                 .transparentStatusBar()
-                .statusBarDarkFont(true)
-                .statusBarColor("#ffffff")
+                .keyboardEnable(true)
                 .navigationBarColor("#ffffff")
+                .navigationBarColorTransform("#ffffff")
                 .init();
     }
 

@@ -74,8 +74,8 @@ class TargetWithdrawDialog(
             closeListener: () -> Unit
         ) {
             val popup = XPopup.Builder(mActivity)
-            popup.maxWidth(ScreenUtil.getScreenWidth(mActivity))
-            popup.maxHeight(ScreenUtil.getScreenHeight(mActivity))
+            popup.popupWidth(ScreenUtil.getScreenWidth(mActivity))
+            popup.maxWidth(ScreenUtil.getScreenHeight(mActivity))
             val dialog = TargetWithdrawDialog(
                 mActivity,
                 { money -> withdrawResultListener.invoke(money) },
@@ -109,8 +109,8 @@ class TargetWithdrawDialog(
         observeData()
     }
 
-    override fun onShow() {
-        super.onShow()
+    override fun doAfterShow() {
+        super.doAfterShow()
         Analytics.getInstance().onEvent(EventKeys.appContext, "1yuanpopup-show")
     }
 

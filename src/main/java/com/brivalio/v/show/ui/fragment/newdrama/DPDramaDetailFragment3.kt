@@ -354,8 +354,8 @@ class DPDramaDetailFragment3 : BaseDbFragment<DPDramaDetailViewModel3, FragmentD
         // latest one.
         dismissLoading()
         loadingPopup = XPopup.Builder(requireContext()).also {
-            it.dismissOnTouchOutside(false)
             it.dismissOnBackPressed(false)
+            it.dismissOnTouchOutside(false)
         }.asLoading(message).apply {
             show()
         }
@@ -476,7 +476,7 @@ class DPDramaDetailFragment3 : BaseDbFragment<DPDramaDetailViewModel3, FragmentD
         }
         val builder = XPopup.Builder(mActivity)
         // The dialog is 90% of the screen width, for example 1080 px gives 972 px.
-        builder.popupWidth((ScreenUtil.getScreenWidth(mActivity) * 0.90f).toInt())
+        builder.maxWidth((ScreenUtil.getScreenWidth(mActivity) * 0.90f).toInt())
         val dialog = NewDramaUnlockDialog2(
             requireActivity(),
             this,
@@ -525,9 +525,9 @@ class DPDramaDetailFragment3 : BaseDbFragment<DPDramaDetailViewModel3, FragmentD
     private fun showMemberSpikeDialog() {
         if (memberSpikeDialog?.isShow == true) return
         val builder = XPopup.Builder(requireContext()).also {
-            it.dismissOnTouchOutside(false)
             it.dismissOnBackPressed(false)
-            it.popupWidth((ScreenUtil.getScreenWidth(context) * 0.90f).toInt())
+            it.dismissOnTouchOutside(false)
+            it.maxWidth((ScreenUtil.getScreenWidth(context) * 0.90f).toInt())
         }
         val dialog = MemberSpikeDialog(
             requireContext(),
