@@ -6,13 +6,12 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import com.garrilix.common.app.App
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import unnamed.ActivityCallback
-import unnamed.ShortPlayConfigHolder
 import java.util.concurrent.TimeUnit
 
 /** Steps the account tests share: the backend's config loaded as the splash does, idling, waiting, started pages. */
@@ -28,15 +27,7 @@ object Steps {
     fun config() {
         testing.Backend.start()
         unnamed.SplashPrefs.putBoolean("KEY_SHOW_GUIDE", false)
-        var loaded = false
-        ShortPlayConfigHolder(object : ActivityCallback {
-            override fun onCallback(what: Int, url: String?) {
-                loaded = what == 0
-            }
-
-            override fun onTypeChanged(type: String?) {}
-        }).load()
-        waitFor("config") { loaded }
+        assertEquals("config", 0, testing.loadConfig())
     }
 
     fun uid(): String = unnamed.ReloadManager.getInstance().readUid()!!

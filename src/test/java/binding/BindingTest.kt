@@ -1,6 +1,5 @@
 package binding
 
-import android.os.Looper
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
@@ -16,28 +15,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import unnamed.ActivityCallback
-import unnamed.ShortPlayConfigHolder
-import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class BindingTest {
     private val activity by lazy {
         testing.Backend.start()
         // The app's views read the config, which the splash has always loaded before them.
-        var code: Int? = null
-        ShortPlayConfigHolder(object : ActivityCallback {
-            override fun onCallback(what: Int, url: String?) {
-                code = what
-            }
-
-            override fun onTypeChanged(type: String?) {}
-        }).load()
-        while (code == null) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
-        }
+        check(testing.loadConfig(sleepMs = 20, idleMs = 50) != null) { "timed out" }
         Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
     }
 

@@ -18,10 +18,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.garrilix.common.network.mvvm.NetworkRepository
 import com.garrilix.common.network.mvvm.RequestManagerFailKT
-import unnamed.ActivityCallback
 import unnamed.PayOrder
 import unnamed.RequestRepository
-import unnamed.ShortPlayConfigHolder
 import unnamed.SplashPrefs
 
 /** What the browsing tests share: a user past the splash, a page hosted as the app hosts it, waiting for the backend. */
@@ -35,14 +33,7 @@ object Browse {
         loadConfig()
     }
 
-    private fun loadConfig() {
-        var done = false
-        ShortPlayConfigHolder(object : ActivityCallback {
-            override fun onCallback(what: Int, url: String?) { done = true }
-            override fun onTypeChanged(type: String?) {}
-        }).load()
-        waitFor { done }
-    }
+    private fun loadConfig() = assertTrue("timed out", testing.loadConfig() != null)
 
     /** Makes the current user a member the way a user pays: an order the app creates, paid (markPaid); the config is reloaded. */
     fun member() {

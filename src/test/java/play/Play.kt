@@ -20,9 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
-import unnamed.ActivityCallback
 import unnamed.ReloadManager
-import unnamed.ShortPlayConfigHolder
 import unnamed.SplashPrefs
 import xyz.doikki.videoplayer.player.VideoViewManager
 
@@ -43,12 +41,7 @@ object Play {
         VideoViewManager.instance().setPlayOnMobileNetwork(true)
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(clipMs, 0) }
         AdSdkManager.notifyLaunch(RuntimeEnvironment.getApplication(), null, true)
-        var done = false
-        ShortPlayConfigHolder(object : ActivityCallback {
-            override fun onCallback(what: Int, url: String?) { done = true }
-            override fun onTypeChanged(type: String?) {}
-        }).load()
-        waitFor { done }
+        check(testing.loadConfig(sleepMs = 20, idleMs = 20) != null) { "timed out" }
         return ReloadManager.getInstance().readUid()!!
     }
 

@@ -49,9 +49,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import unnamed.ActivityCallback
 import unnamed.ReloadManager
-import unnamed.ShortPlayConfigHolder
 import unnamed.SplashPrefs
 import unnamed.WechatLogin
 import java.time.LocalDate
@@ -78,14 +76,7 @@ class RewardsTest {
         u = server.user(ReloadManager.getInstance().readUid()!!)!!
     }
 
-    private fun loadConfig() {
-        var done = false
-        ShortPlayConfigHolder(object : ActivityCallback {
-            override fun onCallback(what: Int, url: String?) { done = true }
-            override fun onTypeChanged(type: String?) {}
-        }).load()
-        poll { done }
-    }
+    private fun loadConfig() = testing.loadConfig(sleepMs = 50, idleMs = 50)
 
     private fun poll(seconds: Int = 10, done: () -> Boolean): Boolean {
         repeat(seconds * 20) {

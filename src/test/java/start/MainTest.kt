@@ -45,7 +45,6 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import unnamed.ActivityCallback
 import unnamed.BestAdSuccessEvent
 import unnamed.ReloadManager
 import unnamed.ShortPlayConfigHolder
@@ -70,16 +69,7 @@ class MainTest {
         val subscribers = EventBus::class.java.getDeclaredField("typesBySubscriber").apply { isAccessible = true }.get(EventBus.getDefault()) as Map<Any, *>
         subscribers.keys.filterIsInstance<MainActivity>().forEach { EventBus.getDefault().unregister(it) }
         ReloadManager.getInstance().reload()
-        var code: Int? = null
-        ShortPlayConfigHolder(object : ActivityCallback {
-            override fun onCallback(what: Int, url: String?) {
-                code = what
-            }
-
-            override fun onTypeChanged(type: String?) {}
-        }).load()
-        poll { code != null }
-        assertEquals(0, code)
+        assertEquals(0, testing.loadConfig())
     }
 
     @After
