@@ -9,6 +9,7 @@ import com.brivalio.v.show.plays.dialog.DPDramaSelectedDialog3
 import com.brivalio.v.show.plays.dialog.DramaDialogAdapter3
 import com.brivalio.v.show.ui.dialog.RecommendForYouDialog
 import com.brivalio.v.show.ui.fragment.HonourDramaFragment
+import com.garrilix.common.bean.drama.DramaBean
 import com.garrilix.common.network.mvvm.NetworkRepository
 import com.garrilix.common.network.mvvm.RequestManagerFailKT
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
@@ -46,11 +47,16 @@ class DramaPopupsTest {
         val first = tabs.getChildAt(0) as RecyclerView
         assertEquals(30, first.adapter!!.itemCount)
         assertEquals(18, (tabs.getChildAt(1) as RecyclerView).adapter!!.itemCount)
-        fun cell(i: Int) = first.findViewHolderForAdapterPosition(i) as DramaDialogAdapter3.Holder
+        fun cell(i: Int) = (tabs.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(i) as DramaDialogAdapter3.Holder
         assertTrue(cell(1).number.isSelected)
         assertFalse(cell(2).number.isSelected)
         assertEquals(View.GONE, cell(2).lock.visibility)
         assertEquals(View.VISIBLE, cell(3).lock.visibility)
+        // Data given again while shown, now 20 episodes with the 5th playing: one page, the two old ones gone.
+        dialog.setDramaData(DramaBean().apply { totalOfEpisodes = 20 }, setOf(0, 1, 2), 4, true)
+        Play.idle(200)
+        assertEquals(listOf(20), (0 until tabs.childCount).map { (tabs.getChildAt(it) as RecyclerView).adapter!!.itemCount })
+        assertTrue(cell(4).number.isSelected)
         cell(2).itemView.performClick()
         waitFor { pager(f).curViewPagerPos == 2 && pager(f).videoView.isPlaying }
     }

@@ -31,6 +31,7 @@ import com.garrilix.ad.msdk.AdSdkManager
 import com.garrilix.common.app.AppViewModel
 import com.garrilix.common.app.appViewModel
 import com.garrilix.common.app.getRedPaperState
+import com.garrilix.common.bean.caige.CaigeRedInfoBean
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.lxj.xpopup.XPopup
@@ -318,6 +319,21 @@ class RewardsTest {
         if (shown("点击完成验证") != null || poll(3) { shown("点击完成验证") != null }) answerCaptcha()
         assertTrue(poll(8) { report == 0 || withdrawals("3").isNotEmpty() })
         if (report != 0) assertTrue(withdrawals("3").single().cents > 0)
+    }
+
+    /** The guess-song red packet: a later result reuses the offer, and accepting it keeps that result's red id. */
+    @Test
+    fun caigeOfferAcceptedKeepsTheRedIdShown() {
+        val lottery = NineLotteryFragment()
+        lottery.show(activity().supportFragmentManager, "lottery")
+        fun offer(money: String) = ShadowDialog.getShownDialogs().filter(Dialog::isShowing)
+            .firstNotNullOfOrNull { it.findViewById<TextView>(R.id.tv_money) }?.takeIf { it.text.toString() == money }?.rootView
+        assertTrue(poll { offer("0.30元") != null })
+        offer("0.30元")!!.findViewById<View>(R.id.iv_close).performClick()
+        lottery.mViewModel.caigeLiveData.value = CaigeRedInfoBean("cg-later", "0.50")
+        assertTrue(poll { offer("0.50元") != null })
+        offer("0.50元")!!.findViewById<View>(R.id.btn_get).performClick()
+        assertEquals("cg-later", SplashPrefs.getString("KEY_CAIGE_RED_ID", ""))
     }
 
     @Test

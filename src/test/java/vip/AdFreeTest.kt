@@ -13,6 +13,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.brivalio.v.utils.VideoShowUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -105,6 +106,8 @@ class AdFreeTest {
         val pay = shadowOf(main.application).nextStartedActivity
         assertEquals(testing.Backend.server.baseUrl + "pages/vip?uid=" + Vip.user().uid + "&action_type=2", pay.getStringExtra("Url"))
         assertEquals(PaySceneId.TYPE8.sceneId, pay.getIntExtra("sceneId", -1))
-        banner.stopTimer()
+        // The screen closing stops the countdown.
+        main.supportFragmentManager.beginTransaction().remove(main.supportFragmentManager.fragments.first()).commitNow()
+        assertNull(banner.timer)
     }
 }

@@ -127,12 +127,12 @@ public abstract class BaseDialogFragment extends DialogFragment implements Rewar
             tvCountDown.setText("" + countdownSeconds);
         }
         // With 3500 ms and 1000 ms ticks, onTick runs at about 3500, 2500 and 1500 ms left and
-        // shows 3, 2, 1. onFinish then reveals the close button. The counter only decreases while
-        // tvCountDown exists.
+        // shows 3, 2, 1; a tick at about 500 ms left keeps the 1. onFinish then reveals the close
+        // button. The counter only decreases while tvCountDown exists.
         closeTimer = new CountDownTimer(3500, 1000) {
             @Override
             public void onTick(long l) {
-                if (tvCountDown != null) {
+                if (tvCountDown != null && countdownSeconds > 0) {
                     tvCountDown.setText("" + countdownSeconds);
                     countdownSeconds--;
                 }

@@ -204,8 +204,11 @@ class DPDramaSelectedDialog3 : DialogFragment(), DramaDialogAdapter3.OnItemClick
             }
 
             override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
-                container.removeView(recyclerViews[position])
+                container.removeView(`object` as View)
             }
+
+            // A rebuild replaces every page, so no page object kept by the ViewPager is still current.
+            override fun getItemPosition(`object`: Any): Int = POSITION_NONE
         }
         viewPager.adapter = pagerAdapter
     }

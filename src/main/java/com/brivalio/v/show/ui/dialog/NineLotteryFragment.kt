@@ -479,18 +479,19 @@ class NineLotteryFragment(
     }
 
     private fun showCaigeReward(caigeRedInfo: CaigeRedInfoBean) {
-        // The reward dialog is created once and reused for later caige results.
+        // The reward dialog is created once and reused for later caige results; each result sets
+        // the callback again, so the red id saved is the one shown.
         if (rewardDialog == null) {
             rewardDialog = CaigeRewardDialogFragment()
-            rewardDialog?.setCallback {
-                if (it == 1) {
-                    ToolQuizViewModel.saveRedId(caigeRedInfo.red_id)
-                    val param = RewardVideoParam()
-                    param.position = 1090
-                    param.type = 16000
-                    RewardVideoHelper.show(activity, param)
-                    closeDialog(Any())
-                }
+        }
+        rewardDialog?.setCallback {
+            if (it == 1) {
+                ToolQuizViewModel.saveRedId(caigeRedInfo.red_id)
+                val param = RewardVideoParam()
+                param.position = 1090
+                param.type = 16000
+                RewardVideoHelper.show(activity, param)
+                closeDialog(Any())
             }
         }
         rewardDialog?.show(

@@ -34,7 +34,7 @@ public class GalleryItemDecoration extends RecyclerView.ItemDecoration {
         if (sideOffset == 0) {
             Context context = view.getContext();
 
-            int w = DisplayUtils.px2dp(context, getScreenWidth(context) - DisplayUtils.dp2px(context, Math.max(80, view.getWidth())));
+            int w = DisplayUtils.px2dp(context, getScreenWidth(context) - Math.max(DisplayUtils.dp2px(context, 80), view.getWidth()));
 
             sideOffset = w / 2;
         }

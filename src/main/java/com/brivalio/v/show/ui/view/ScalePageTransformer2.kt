@@ -17,9 +17,8 @@ class  ScalePageTransformer2(val context : Context)  : ViewPager2.PageTransforme
 
 
 
-        // Positions below -1 also take this branch and scale under minScale. For example, -2 gives
-        // 0.8 + (1 - 2) * 0.2 = 0.6.
-        if (position <= 1) {
+        // Pages within one page of the centre on either side scale between minScale and maxScale.
+        if (abs(position) <= 1) {
             // Shrink the page the further it is from the center
             val scaleFactor = minScale + (1 - abs(position)) * (maxScale - minScale)
 
@@ -28,7 +27,7 @@ class  ScalePageTransformer2(val context : Context)  : ViewPager2.PageTransforme
             page.scaleY = scaleFactor
 
         } else {
-            // This page is way off-screen to the right.
+            // This page is way off-screen to the left or right.
             page.scaleX = minScale
             page.scaleY = minScale
         }

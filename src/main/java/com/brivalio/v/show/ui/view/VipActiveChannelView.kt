@@ -93,8 +93,8 @@ class VipActiveChannelView(context: Context, attrs: AttributeSet?) : FrameLayout
         }
     }
     /**
-     * Prices are fetched again on every resume, and the observer removes itself when the owner is
-     * destroyed.
+     * Prices are fetched again on every resume. When the owner is destroyed the countdown stops and
+     * the observer removes itself.
      */
     fun bindLifecycle(lifecycleOwner: LifecycleOwner) {
         lifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver{
@@ -105,6 +105,7 @@ class VipActiveChannelView(context: Context, attrs: AttributeSet?) : FrameLayout
 
             override fun onDestroy(owner: LifecycleOwner) {
                 super.onDestroy(owner)
+                stopTimer()
                 lifecycleOwner.lifecycle.removeObserver(this)
             }
         })
