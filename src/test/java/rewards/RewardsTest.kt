@@ -30,8 +30,10 @@ import com.brivalio.v.show.wxapi.WXEntryActivity
 import com.garrilix.ad.msdk.AdSdkManager
 import com.garrilix.common.app.AppViewModel
 import com.garrilix.common.app.appViewModel
+import com.garrilix.common.app.getEventViewModel
 import com.garrilix.common.app.getRedPaperState
 import com.garrilix.common.bean.caige.CaigeRedInfoBean
+import com.garrilix.common.utils.ali.AuthResult
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.lxj.xpopup.XPopup
@@ -401,6 +403,35 @@ class RewardsTest {
         shown("1.00元")!!.rootView.findViewById<View>(R.id.btnWithdraw).performClick()
         assertTrue(poll { paid == "1.00" })
         assertEquals("支付宝成功打款1.00元", toast())
+        assertEquals(100, withdrawals("rta").single().cents)
+    }
+
+    /** Each one-yuan dialog starts afresh, and of those opened, only the open one signs in with Alipay's answer and withdraws. */
+    @Test
+    fun oneYuanDialogReopenedStartsAfreshAndSignsInOnce() {
+        val act = activity()
+        var paid: String? = null
+        var binds = 0
+        appViewModel().alipayBound.observeForever { binds++ }
+        val toasts = ShadowToast.shownToastCount()
+        repeat(3) {
+            TargetWithdrawDialog.show(act, { paid = it }, {})
+            assertTrue(poll { shown("1.00元") != null })
+            if (it == 0) {
+                // The button ignores a tap within half a second of the last (earlier tests' too, by the looper's clock).
+                shadowOf(Looper.getMainLooper()).idleFor(5, TimeUnit.SECONDS)
+                // The withdraw asks for the Alipay sign-in first, but Alipay isn't installed here.
+                shown("1.00元")!!.rootView.findViewById<View>(R.id.btnWithdraw).performClick()
+                assertTrue(poll { toast() == "请先安装支付宝" })
+            }
+            if (it < 2) shown("1.00元")!!.rootView.findViewById<View>(R.id.ivClose).performClick()
+        }
+        assertEquals(1, ShadowToast.shownToastCount() - toasts)
+        // Alipay's answer to a sign-in, as AlipayAuthHelper posts it.
+        getEventViewModel().getAlipayAuthEvent().value = AuthResult(mapOf("resultStatus" to "9000", "result" to "auth_code=A1&result_code=200"), true)
+        assertTrue(poll { paid == "1.00" })
+        poll(1) { false }
+        assertEquals(1, binds)
         assertEquals(100, withdrawals("rta").single().cents)
     }
 }

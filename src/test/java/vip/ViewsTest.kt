@@ -133,6 +133,9 @@ class ViewsTest {
         assertEquals(0xFFFF0000.toInt(), color.foregroundColor)
         assertEquals("特价", styled.substring(styled.getSpanStart(color), styled.getSpanEnd(color)))
         assertEquals(1, styled.getSpans(0, styled.length, AbsoluteSizeSpan::class.java).size)
+        // A size in another unit converts too, keeping its color.
+        val sp = Html.fromHtml("<myfont size='18sp' color='#00FF00'>限时</myfont>", null, HtmlFontTagHandler(main)) as Spanned
+        assertEquals(0xFF00FF00.toInt(), sp.getSpans(0, sp.length, ForegroundColorSpan::class.java).single().foregroundColor)
     }
 
     /** Job 21: the new-user welfare popup counts down and claims by itself; its carousel shows the backend's dramas. */

@@ -82,9 +82,8 @@ class WithdrawDepositViewModel : BaseViewModel() {
     }
 
     fun requestNewGetRedPaper() {
-        // If the shared title holds null, toString() sends the four-letter text "null" rather than
-        // an empty value.
-        val from = appViewModel().depositTitle.value.toString()
+        // An unset shared title is sent as an empty value.
+        val from = appViewModel().depositTitle.value ?: ""
         RequestLauncher.create(this).fetchNewGetRedPaper(
             from,
             ApiCallback(

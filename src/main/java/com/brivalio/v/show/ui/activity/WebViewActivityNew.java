@@ -317,7 +317,7 @@ public class WebViewActivityNew extends BaseNoDbActivity<WebViewNewViewModel> im
 
     @Override
     public void onPageFinished(WebView webView, String url) {
-        if (this.url.contains("is_android_bg")) {
+        if (this.url.contains("is_android_bg") && autoPollRecyclerView == null) {
             autoPollRecyclerView = new AutoPollRecyclerView(this);
             autoPollRecyclerView.setBackgroundColor(context.getColor(R.color.color_666666));
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,

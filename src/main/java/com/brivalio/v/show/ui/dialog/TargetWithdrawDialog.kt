@@ -37,6 +37,9 @@ class TargetWithdrawDialog(
 
     private var binding: DialogTargetWithdrawBinding? = null
 
+    /** Each dialog has its own LoginViewModel, so a new one starts without an earlier one's results. */
+    private val viewModel = LoginViewModel()
+
     inner class DialogActions {
         fun onWithdrawClick() {
             if (!UpdatePolicy.isAllowed()) {
@@ -59,14 +62,6 @@ class TargetWithdrawDialog(
     }
 
     companion object {
-        /**
-         * One LoginViewModel is shared by every instance of this dialog. Each instance adds its
-         * own observers in observeData.
-         */
-        private val vm = lazy {
-            LoginViewModel()
-        }
-
         @JvmStatic
         fun show(
             mActivity: AppCompatActivity,
@@ -83,9 +78,6 @@ class TargetWithdrawDialog(
             popup.asCustom(dialog)
             dialog.show()
         }
-
-        private val viewModel: LoginViewModel
-            get() = vm.value
     }
 
     override fun getImplLayoutId() = R.layout.dialog_target_withdraw
@@ -120,9 +112,8 @@ class TargetWithdrawDialog(
             handleAuthInfo(it)
         }
 
-        // This observer is bound to the activity's lifecycle, not the dialog's, so it can still
-        // fire after the dialog is gone.
-        getEventViewModel().getAlipayAuthEvent().observeInActivity(mActivity) {
+        // Bound to the dialog's lifecycle, so a dismissed dialog no longer answers Alipay.
+        getEventViewModel().getAlipayAuthEvent().observeInActivity(this@TargetWithdrawDialog) {
             handleAliPayResult(it)
         }
 

@@ -26,8 +26,7 @@ class HtmlFontTagHandler(val context: Context, private val tagName: String = "my
     private var spanEnd: Int = 0
 
     /**
-     * Entries are never removed. A tag lacking size or color keeps the value from an earlier tag
-     * parsed by this instance.
+     * Refilled for each opening tag, so a tag lacking size or color gets none from an earlier tag.
      */
     private val attributes = HashMap<String, String>()
 
@@ -46,6 +45,7 @@ class HtmlFontTagHandler(val context: Context, private val tagName: String = "my
             val lengthField = atts.javaClass.getDeclaredField("length")
             lengthField.isAccessible = true
             val mLength = lengthField.get(atts) as Int
+            attributes.clear()
             // Each attribute takes five slots (uri, local name, qualified name, type, value), so
             // i*5+1 is the name and i*5+4 the value.
             for (i in 0 until mLength) {
@@ -90,8 +90,8 @@ class HtmlFontTagHandler(val context: Context, private val tagName: String = "my
         val color = attributes["color"]
         var size = attributes["size"]
 
-        // "18px" and "18dp" both become "18". Other unit text such as "18sp" stays in and makes
-        // toFloat throw.
+        // "18px" and "18dp" both become "18". Other unit text such as "18sp" stays in and the
+        // size falls back to 13.
         if (size != null) {
             if (size.contains("px")) {
                 size = size.split("px")[0]
@@ -107,7 +107,7 @@ class HtmlFontTagHandler(val context: Context, private val tagName: String = "my
                 AbsoluteSizeSpan(
                     DimenUtil.dp2px(
                         context,
-                        size?.toFloat() ?: 13f
+                        size?.toFloatOrNull() ?: 13f
                     )
                 ), spanStart, spanEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )

@@ -41,8 +41,8 @@ open class AndroidPayJsInterface(
                 callJsPayResult(type, CODE_SUCCESS, "")
             }
 
-            override fun onPayFail(order_no: String?, msg: String?, type: Int) {
-                callJsPayResult(type, CODE_FAIL, order_no ?: "")
+            override fun onPayFail(msg: String?, order_no: String?, type: Int) {
+                callJsPayResult(type, CODE_FAIL, msg ?: "")
             }
 
             override fun onPayCancel(order_no: String?, type: Int) {
