@@ -208,8 +208,13 @@ class SplashTest {
         testing.Backend.server.user(ReloadManager.getInstance().readUid()!!)!!.deregistered = true
         val gone = splash()
         poll { ShadowToast.getTextOfLatestToast() == "您已成功注销账号，感谢您的使用！" }
+        // A group initialisation finishing meanwhile, then an ad dismissal, still lead nowhere.
+        gone.onGroupRequest(0, "ok")
+        shadowOf(Looper.getMainLooper()).idle()
+        gone.onAdDismiss()
         assertFalse(gone.isFinishing)
         poll(4) { gone.isFinishing }
+        assertNull(generateSequence { next() }.firstOrNull { it.component?.className == MainActivity::class.java.name })
         drain()
         appState(first = false, cold = true)
         // While the splash is paused its ad cannot lead on, so only the exit closes it.

@@ -208,8 +208,6 @@ public class HomeSplashActivity extends BaseNoDbActivity<HomeSplashViewModel> im
             showAdIfAllowed();
             initAdSdks();
         }
-        // Runs after showAdIfAllowed, so a jump made there is not blocked by the flag.
-        exiting = false;
     }
 
     private void initAdSdks() {

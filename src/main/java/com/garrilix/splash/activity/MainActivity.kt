@@ -413,7 +413,7 @@ class MainActivity : BaseDbActivity<MainViewModel, ActivityMainBinding>(), Navig
                 // 延迟显示签到提醒弹窗
                 TaskScheduler.postDelayed(object : Runnable {
                     override fun run() {
-                        showSignRemindDialog()
+                        if (!isDestroy()) showSignRemindDialog()
                     }
                 }, 300L)
         }

@@ -86,7 +86,9 @@ class DramaDetailPagerFragment : BaseVmVbFragment<DramaDetailPagerViewModel, Fra
                 mViewBind.stateLayout.showContent()
                 // A refresh replaces the list; otherwise new items are appended.
                 if (drama.isRefresh) {
+                    val removed = dataList.size
                     dataList.clear()
+                    pagerAdapter!!.notifyItemRangeRemoved(0, removed)
                 }
                 val oldSize = dataList.size
                 dataList.addAll(drama.list)

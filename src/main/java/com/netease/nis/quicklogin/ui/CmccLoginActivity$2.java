@@ -54,7 +54,9 @@ class CmccLoginActivity$2 implements View.OnClickListener {
          listener.activity.loginButton.setLoading(true);
          listener.loginLayout.performClick();
       } else {
-         listener.activity.loadingView.setVisibility(View.GONE);
+         if (listener.activity.loadingView != null) {
+            listener.activity.loadingView.setVisibility(View.GONE);
+         }
          listener.activity.loginButton.setLoading(false);
          listener.activity.notifyClickEvent(4, 0);
          LoginListener loginListener = listener.activity.uiConfig.getLoginListener();

@@ -348,7 +348,7 @@ public class CmccLoginActivity extends GenLoginAuthActivity {
         privacyCheckBox = (CheckBox) findViewById(R.id.yd_cb_privacy);
 
         //注册本地回调，方便uiHelper中callback调用sdk内一些操作
-        LoginUiHelper.getInstance().setViewCallback(new ActivityViewCallback(this, privacyCheckBox, bodyLayout, navigationLayout, bodyLayout));
+        LoginUiHelper.getInstance().setViewCallback(new ActivityViewCallback(this, privacyCheckBox, rootLayout, navigationLayout, bodyLayout));
 
         if (uiConfig.isDialogMode()) {
             ViewLayoutUtils.setDialogLayout(this, uiConfig.getDialogWidth(), uiConfig.getDialogHeight(), uiConfig.getDialogX(), uiConfig.getDialogY(), uiConfig.isBottomDialog());
