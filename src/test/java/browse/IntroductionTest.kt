@@ -45,5 +45,11 @@ class IntroductionTest {
         val intent = Browse.next()!!
         assertEquals(DPDramaDetailFragment3::class.java.name, intent.getStringExtra("fragment_class"))
         assertEquals((list[1].getNormalData() as DramaHomeItemBean).id, intent.getBundleExtra("fragment_args")!!.getString("key_drama_id"))
+
+        // The view built again (as back from the back stack), the categories asked again: each tab once.
+        pager.parentFragmentManager.beginTransaction().detach(pager).commitNow()
+        pager.parentFragmentManager.beginTransaction().attach(pager).commitNow()
+        testing.idleUntil(2) { false }
+        assertEquals(listOf("都市", "古装", "甜宠", "逆袭"), Browse.texts(pager.requireView().findViewById(R.id.magicIndicator)))
     }
 }

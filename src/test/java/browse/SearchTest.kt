@@ -43,6 +43,11 @@ class SearchTest {
         Browse.waitFor { (pager.adapter?.itemCount ?: 0) == 4 }
         assertFalse(empty.isHidden)
         assertTrue(content.isHidden)
+        // Its view built again (as back from the back stack), the categories asked again: each tab once.
+        page.childFragmentManager.beginTransaction().detach(empty).commitNow()
+        page.childFragmentManager.beginTransaction().attach(empty).commitNow()
+        testing.idleUntil(2) { false }
+        assertEquals(4, empty.requireView().findViewById<ViewPager2>(R.id.viewPager).adapter!!.itemCount)
 
         search("神医")
         Browse.waitFor { !content.isHidden }

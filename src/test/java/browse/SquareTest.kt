@@ -51,6 +51,14 @@ class SquareTest {
         assertEquals(View.VISIBLE, banner.visibility)
         banner.findViewById<View>(R.id.btn_vip_active).performClick()
         assertEquals(12, Browse.next()!!.getIntExtra("sceneId", -1))
+
+        // The view built again (as back from the back stack): its header opens search too.
+        square.parentFragmentManager.beginTransaction().detach(square).commitNow()
+        square.parentFragmentManager.beginTransaction().attach(square).commitNow()
+        Browse.idle()
+        while (Browse.next() != null) Unit
+        square.requireView().findViewById<View>(R.id.headerView).performClick()
+        assertEquals(DPDramaSearchFragment::class.java.name, Browse.nextPage())
     }
 
     /** J3: a new user's start-up steps come one at a time: guide, VIP page (once a day), new-person drama (once), else the recommend popup. */

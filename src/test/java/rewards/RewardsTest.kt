@@ -230,6 +230,100 @@ class RewardsTest {
         QuickLogin.setSimNumber(null)
     }
 
+    /** A phone check left on the carrier page runs again at the next tap (permission refused each time), on both withdraw screens. */
+    @Test
+    fun phoneCheckLeftOnTheCarrierPageRunsAgainAtTheNextTap() {
+        u.redCents = 500
+        u.ybCount = 1000
+        u.alipayId = "ali-again"
+        u.signDays.addAll((1..3L).map { LocalDate.now().minusDays(it) })
+        u.videosToday = 10
+        u.captchaOkToday = true
+        QuickLogin.setSimNumber(phone())
+        val app = RuntimeEnvironment.getApplication()
+        for ((type, kind) in listOf(1 to "1", 2 to "2")) {
+            u.phoneOkToday = false
+            ShadowToast.reset()
+            val page = page(RedPaperDialogFragment::class.java, type) as AppCompatActivity
+            val list = page.findViewById<RecyclerView>(R.id.rvRedPaper)
+            assertTrue(poll { (list.adapter?.itemCount ?: 0) > 2 })
+            list.getChildAt(2).performClick() // 5 yuan of red packets, 10 yuan of gold ingots
+            var carrier: Intent? = null
+            repeat(2) {
+                page.findViewById<View>(R.id.btnWithdraw).performClick()
+                if (type == 2) ShadowDialog.getLatestDialog().findViewById<View>(R.id.verify_btn).performClick()
+                // The system's permission prompt answers: refused.
+                val ask = shadowOf(app).nextStartedActivity
+                shadowOf(page).receiveResult(ask, Activity.RESULT_OK, Intent()
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", arrayOf(Manifest.permission.READ_PHONE_STATE))
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", intArrayOf(PackageManager.PERMISSION_DENIED)))
+                assertTrue(poll { shadowOf(app).nextStartedActivity?.also { carrier = it } != null })
+                assertEquals(CmccLoginActivity::class.java.name, carrier!!.component?.className)
+            }
+            val oneClick = Robolectric.buildActivity(CmccLoginActivity::class.java, carrier).setup().get()
+            oneClick.findViewById<CheckBox>(com.netease.nis.quicklogin.R.id.yd_cb_privacy).isChecked = true
+            oneClick.findViewById<View>(com.netease.nis.quicklogin.R.id.yd_btn_oauth).performClick()
+            assertTrue(poll { withdrawals(kind).isNotEmpty() && toast() == "提现成功" })
+            leave(page)
+        }
+        QuickLogin.setSimNumber(null)
+    }
+
+    /** A phone bound later for another check (the sign-in's, sent to "other phone") withdraws nothing on the open withdraw screens: not the red packet withdrawn after its own check, nor ingots never asked for. */
+    @Test
+    fun laterPhoneCheckElsewhereWithdrawsNothing() {
+        u.redCents = 500
+        u.ybCount = 100
+        u.alipayId = "ali-later"
+        u.signDays.addAll((1..3L).map { LocalDate.now().minusDays(it) })
+        u.videosToday = 10
+        u.captchaOkToday = true
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
+        QuickLogin.setSimNumber(phone())
+        val goldPage = page(RedPaperDialogFragment::class.java, 2) as AppCompatActivity
+        val gold = goldPage.findViewById<RecyclerView>(R.id.rvRedPaper)
+        val red = page(RedPaperDialogFragment::class.java, 1) as AppCompatActivity
+        val list = red.findViewById<RecyclerView>(R.id.rvRedPaper)
+        assertTrue(poll { (list.adapter?.itemCount ?: 0) > 2 && (gold.adapter?.itemCount ?: 0) > 0 })
+        list.getChildAt(2).performClick() // 5 yuan, with the phone check
+        red.findViewById<View>(R.id.btnWithdraw).performClick()
+        bindBySms()
+        assertTrue(poll { withdrawals("1").isNotEmpty() })
+
+        u.phoneOkToday = false
+        val dialog = NewerSignInDialog.newInstance("2")
+        dialog.show(activity().supportFragmentManager, "sign")
+        assertTrue(poll { dialog.dialog?.findViewById<TextView>(R.id.tvSignTip)?.text == "第2天可提现1.00元" })
+        dialog.dialog!!.findViewById<View>(R.id.tvSignIn).performClick()
+        assertTrue(poll { shadowOf(app).peekNextStartedActivity() != null })
+        val carrier = Robolectric.buildActivity(CmccLoginActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        find(carrier.window.decorView, "其他手机认证")!!.performClick()
+        bindBySms()
+        poll(2) { false }
+        assertEquals("绑定手机号成功", toast())
+        assertEquals(1, withdrawals("1").size)
+        assertTrue(withdrawals("2").isEmpty())
+        QuickLogin.setSimNumber(null)
+        leave(goldPage, red)
+    }
+
+    /** The user leaves withdraw pages: their screens close, so later tests' reward videos reach none of them. */
+    private fun leave(vararg pages: AppCompatActivity) =
+        pages.forEach { it.supportFragmentManager.run { beginTransaction().remove(fragments.first()).commitNow() } }
+
+    /** Binds this test's phone by SMS code on the verification page the app starts. */
+    private fun bindBySms() {
+        val app = RuntimeEnvironment.getApplication()
+        assertTrue(poll { shadowOf(app).peekNextStartedActivity() != null })
+        val sms = Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        sms.findViewById<EditText>(R.id.etPhone).setText(phone())
+        find(sms.window.decorView, "获取验证码")!!.performClick()
+        assertTrue(poll { server.smsCode(phone()) != null })
+        sms.findViewById<EditText>(R.id.etCode).setText(server.smsCode(phone()))
+        find(sms.window.decorView, "提交")!!.performClick()
+    }
+
     @Test
     fun redPacketPastBalanceIsRefusedAndRewardVideoCreditsOnce() {
         u.redCents = 10
@@ -318,8 +412,8 @@ class RewardsTest {
         assertTrue(lottery.dialog!!.findViewById<TextView>(R.id.countDownTv).text.matches(Regex("[1-5] S后自动抽奖")))
         lottery.dialog!!.findViewById<View>(R.id.startBtn).performClick()
         assertTrue(poll { u.lotteryDrawsToday == 1 })
-        if (shown("点击完成验证") != null || poll(3) { shown("点击完成验证") != null }) answerCaptcha()
-        assertTrue(poll(8) { report == 0 || withdrawals("3").isNotEmpty() })
+        // A prize asks for the captcha once the wheel stops, which may take a while.
+        assertTrue(poll(11) { shown("点击完成验证")?.performClick(); report == 0 || withdrawals("3").isNotEmpty() })
         if (report != 0) assertTrue(withdrawals("3").single().cents > 0)
     }
 

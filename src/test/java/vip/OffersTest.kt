@@ -104,7 +104,7 @@ class OffersTest {
         assertTrue(Vip.idleUntil { (0 until rv.adapter!!.itemCount).none { Vip.rowText(rv, it) == "取消订阅" } })
     }
 
-    /** WeChat's answer to a payment reaches the waiting pay holder through WXPayEntryActivity; the order stays as the backend has it. */
+    /** WeChat's answers to payments reach the waiting pay holder through WXPayEntryActivity (a failure as its order and reason); the order stays as the backend has it. */
     @Test
     fun wechatPayAnswerReachesTheWaitingHolder() {
         val main = Vip.main()
@@ -112,16 +112,25 @@ class OffersTest {
         val wechatCert = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE").apply { isAccessible = true }.get(null) as String
         shadowOf(main.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm"; signatures = arrayOf(Signature(wechatCert)) })
         var paid: String? = null
+        var failed: Pair<String?, String?>? = null
         val holder = DialogPayHolder(main, null).apply {
             listener = object : DialogPayHolder.PopupListener {}
             callback = object : DialogPayHolder.PayCallback {
                 override fun onPaySuccess(payId: String?, code: Int) { paid = payId }
+                override fun onPayFail(payId: String?, message: String?, code: Int) { failed = payId to message }
             }
         }
-        holder.bindParams(DialogPayHolder.PayParams("29.90", "2", 1, null, PaySceneId.TYPE4.sceneId, 1, 0, DialogPayHolder.OrderApiType.Default))
+        val params = DialogPayHolder.PayParams("29.90", "2", 1, null, PaySceneId.TYPE4.sceneId, 1, 0, DialogPayHolder.OrderApiType.Default)
+        holder.bindParams(params)
         // The order goes to WeChat, which the app registers with first.
         assertTrue(Vip.idleUntil { shadowOf(main.application).broadcastIntents.any { it.action == "com.tencent.mm.plugin.openapi.Intent.ACTION_HANDLE_APP_REGISTER" } })
-        val order = orders().single()
+        val first = orders().single()
+        Robolectric.buildActivity(WXPayEntryActivity::class.java).setup().get().onResp(PayResp().apply { errCode = -1; errStr = "余额不足"; extData = first.no })
+        assertEquals(first.no to "余额不足", failed)
+        assertEquals("余额不足", Vip.toast())
+        holder.bindParams(params)
+        assertTrue(Vip.idleUntil { orders().size == 2 })
+        val order = orders().last()
         Robolectric.buildActivity(WXPayEntryActivity::class.java).setup().get().onResp(PayResp().apply { errCode = 0; extData = order.no })
         assertEquals(order.no, paid)
         assertEquals(2, ShortPlayConfigHolder.instance.short_play_config.is_member)

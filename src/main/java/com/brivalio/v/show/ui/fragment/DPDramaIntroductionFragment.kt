@@ -76,8 +76,10 @@ class DPDramaIntroductionFragment :
 
     override fun initView(savedInstanceState: Bundle?) {
         // Paired with the unregister in onDestroy. Until then, task and VIP events reach this
-        // fragment.
-        EventBus.getDefault().register(this)
+        // fragment. The guard keeps a rebuilt view from registering twice.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
 
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()

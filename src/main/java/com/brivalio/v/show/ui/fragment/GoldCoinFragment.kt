@@ -63,6 +63,7 @@ class GoldCoinFragment : BaseDbFragment<RedPaperViewModel, FragmentGoldCoinBindi
     private var payNum = 0
     private var selectedId = ""
     private var authStarted = false
+    private var phoneCheckStarted = false
     private var balanceInsufficient = false
 
     // 验证码
@@ -251,9 +252,11 @@ class GoldCoinFragment : BaseDbFragment<RedPaperViewModel, FragmentGoldCoinBindi
     }
 
     private fun onWechatBindResult(bound: Boolean?) {
-        // A withdrawal follows a passed phone check only while IS_RED_PAPER_WITH_DRAW is false.
-        // checkPhonePermission writes that false value.
-        if (bound == true && !SplashPrefs.getBoolean("IS_RED_PAPER_WITH_DRAW")) {
+        // A withdrawal follows a passed phone check only when this screen started it
+        // (checkPhonePermission sets phoneCheckStarted and writes IS_RED_PAPER_WITH_DRAW false),
+        // and only once per check.
+        if (bound == true && phoneCheckStarted && !SplashPrefs.getBoolean("IS_RED_PAPER_WITH_DRAW")) {
+            phoneCheckStarted = false
             submitWithdraw()
         }
     }
@@ -267,8 +270,8 @@ class GoldCoinFragment : BaseDbFragment<RedPaperViewModel, FragmentGoldCoinBindi
         if (!granted) {
             ToastUtil.showLong("缺少该权限可能导致一键验证失败!")
         }
-        // needVerify is false here, so this only initializes the SDK, even when permission is
-        // denied. If initView already initialized it, authStarted turns this call into a no-op.
+        // release = true prefetches even when permission is denied, or the SDK was initialized
+        // before, and goes on to the one-click check.
         startYiDunAuth(needVerify = false, release = true)
     }
 
@@ -295,6 +298,7 @@ class GoldCoinFragment : BaseDbFragment<RedPaperViewModel, FragmentGoldCoinBindi
         val activity = activity ?: return
         // This resets the flag that onWechatBindResult checks before it submits.
         SplashPrefs.putBoolean("IS_RED_PAPER_WITH_DRAW", false)
+        phoneCheckStarted = true
 
         // 检查是否已有 READ_PHONE_STATE 权限
         if (ContextCompat.checkSelfPermission(
@@ -315,8 +319,8 @@ class GoldCoinFragment : BaseDbFragment<RedPaperViewModel, FragmentGoldCoinBindi
             // 权限已授予 → 启动一键验证流程
             YiDunAuthUtil.getInstance().openVerification(activity)
         } else {
-            // 只初始化一次 SDK
-            if (!authStarted) {
+            // 只初始化一次 SDK；release 时每次都预取号并发起一键验证
+            if (!authStarted || release) {
                 YiDunAuthUtil.getInstance().phonePrefetch(activity, release)
                 authStarted = true
             }

@@ -142,8 +142,8 @@ class RedPaperFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPaperBindi
                 if (!isGranted) {
                     ToastUtil.showWarning("缺少该权限可能导致一键验证失败!")
                 }
-                // Because yiDunAuthStarted gates the init, this call does nothing if quick login
-                // was already initialised, and startLogin = true is then not applied.
+                // startLogin = true goes past the yiDunAuthStarted gate, so every answer to the
+                // prompt starts the one-click check, also after quick login was initialised.
                 startYiDunAuth(needNavigation = false,startLogin = true)
             }
         if (ContextCompat.checkSelfPermission(
@@ -250,9 +250,9 @@ class RedPaperFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPaperBindi
         if (needNavigation) {
             YiDunAuthUtil.getInstance().openVerification(activity)
         } else {
-            // Init runs at most once per fragment instance. Later calls with needNavigation =
-            // false are ignored.
-            if (!yiDunAuthStarted) {
+            // A bare init (startLogin = false) runs at most once per fragment instance; a call
+            // with startLogin = true always prefetches and goes on to the one-click check.
+            if (!yiDunAuthStarted || startLogin) {
                 YiDunAuthUtil.getInstance().phonePrefetch(activity,startLogin)
                 yiDunAuthStarted = true
             }
@@ -476,10 +476,12 @@ class RedPaperFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPaperBindi
         appViewModel().authStateLive.observeInFragment(this){
             if (isFragmentDestroy()) return@observeInFragment
             // The withdrawal resumes only if requestPhonePermission has set
-            // IS_RED_PAPER_WITH_DRAW. Otherwise quick login is initialised again.
+            // IS_RED_PAPER_WITH_DRAW, and clears it, so one check submits once. Otherwise quick
+            // login is initialised again.
             if (it==true){
                 if (SplashPrefs
                         .getBoolean("IS_RED_PAPER_WITH_DRAW")){
+                    SplashPrefs.putBoolean("IS_RED_PAPER_WITH_DRAW",false)
                     submitWithdraw()
                 }
             }else{

@@ -44,7 +44,7 @@ class SMSVerificationFragment : BaseDbFragment<SMSVerificationViewModel,Fragment
             }
             activity?.finish()
         }
-        mViewModel.timerStart().observe(this) {
+        mViewModel.timerStart().observe(viewLifecycleOwner) {
             if (isFragmentDestroy){
                 return@observe
             }

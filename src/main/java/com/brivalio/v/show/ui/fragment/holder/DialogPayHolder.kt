@@ -65,9 +65,10 @@ class DialogPayHolder(
             showPopup()
         }
 
-        override fun onPayFail(payId: String?, message: String?, code: Int) {
-            callback?.onPayFail(payId, message, code)
-            ToastHelper.showToast(payId!!)
+        // PayUtil hands the failure message first, then the order number.
+        override fun onPayFail(message: String?, orderNo: String?, code: Int) {
+            callback?.onPayFail(orderNo, message, code)
+            ToastHelper.showToast(message!!)
         }
 
         override fun onPaySuccess(payId: String?, code: Int) {

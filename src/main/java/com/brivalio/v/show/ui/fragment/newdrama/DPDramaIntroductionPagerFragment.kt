@@ -45,8 +45,9 @@ class DPDramaIntroductionPagerFragment :
         // list leaves the tab strip and pager unset.
         mViewModel.dramaFenleiLiveData.observe(viewLifecycleOwner, Observer {
             if (it != null && it.fenlei_list.isNotEmpty()) {
-                // titleList is filled before initIndicator because the navigator adapter reads its
-                // size and names.
+                // titleList is refilled before initIndicator because the navigator adapter reads its
+                // size and names; a list delivered again replaces the earlier one.
+                titleList.clear()
                 titleList.addAll(it.fenlei_list)
                 initIndicator()
                 initViewPager(it.fenlei_list)

@@ -29,8 +29,8 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerInd
  */
 class DPDramaSearchEmptyFragment: BaseDbFragment<SearchIntroductionViewModel,FragmentDramaSearchEmptyBinding>() {
     /**
-     * Filled once per category response. The navigator's count and titles read this list each time
-     * they are asked for them.
+     * Refilled on each category response. The navigator's count and titles read this list each
+     * time they are asked for them.
      */
     private val titleList by lazy { mutableListOf<DramaFenleiBean.Fenlei>() }
     lateinit var commonNavigator: CommonNavigator
@@ -124,7 +124,8 @@ class DPDramaSearchEmptyFragment: BaseDbFragment<SearchIntroductionViewModel,Fra
     private fun setupContent(dramaFenLeiResponse: DramaFenleiBean) {
         adapter = DPClassifyDaramFragmentStateAdapter(this@DPDramaSearchEmptyFragment)
         mDatabind.viewPager.adapter = this.adapter
-        // Appends to the existing list, so the titles keep the order of fenlei_list.
+        // Replaces the earlier titles, kept in the order of fenlei_list.
+        titleList.clear()
         titleList.addAll(dramaFenLeiResponse.fenlei_list)
         initIndicator()
         // 为viewPager加载fragment

@@ -68,12 +68,8 @@ class DPDramaSquareFragment : BaseDbFragment<DPDramaSquareViewModel, FragmentDpd
         val immersionBar = ImmersionBar.with(this)
         immersionBar.statusBarDarkFont(true)
         immersionBar.init()
-        // The binding's header is cached on the first build and reused after that.
-        val headerView = headerView ?: run {
-            val newHeaderView = mDatabind.headerView
-            headerView = newHeaderView
-            newHeaderView
-        }
+        // The header of each build's binding is kept, so a rebuilt view's header opens search too.
+        val headerView = mDatabind.headerView.also { headerView = it }
         headerView.setOnClickListener {
             openSearch(it)
         }
