@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding
 import com.brivalio.v.show.DataBinderMapperImpl
 import com.brivalio.v.show.R
 import com.brivalio.v.show.databinding.DialogNewDramaUnlockBinding
+import com.brivalio.v.show.databinding.ToolFragmentQuizBinding
 import com.brivalio.v.show.ui.dialog.NewDramaUnlockDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -48,6 +49,14 @@ class BindingTest {
             }
         }
         assertEquals("", failures.joinToString("\n"))
+    }
+
+    @Test
+    fun quizBindingHandsOutItsViews() {
+        val binding = ToolFragmentQuizBinding.inflate(LayoutInflater.from(activity))
+        assertEquals(R.id.dttx, binding.dttxView.id)
+        assertEquals(R.id.reward_fb, binding.redPaperView0.id)
+        assertEquals(R.id.fl_anim, binding.hbLayout.id)
     }
 
     @Test

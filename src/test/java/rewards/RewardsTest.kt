@@ -225,7 +225,7 @@ class RewardsTest {
         val carrier = Robolectric.buildActivity(CmccLoginActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         carrier.findViewById<CheckBox>(com.netease.nis.quicklogin.R.id.yd_cb_privacy).isChecked = true
         carrier.findViewById<View>(com.netease.nis.quicklogin.R.id.yd_btn_oauth).performClick()
-        assertTrue(poll { withdrawals("1").isNotEmpty() })
+        assertTrue(poll { withdrawals("1").isNotEmpty() && toast() == "提现成功" })
         assertEquals(0, u.redCents)
         QuickLogin.setSimNumber(null)
     }

@@ -22,6 +22,36 @@ import com.brivalio.v.show.ui.view.SingleRedPaperView;
  * FrameLayout holders.
  */
 public abstract class ToolFragmentQuizBinding extends ViewDataBinding {
+  @NonNull
+  public final FrameLayout doubleRedPaperLayout;
+
+  @NonNull
+  public final FrameLayout dttxLayout;
+
+  @NonNull
+  public final DttxView dttxView;
+
+  @NonNull
+  public final FrameLayout hbLayout;
+
+  @NonNull
+  public final View line;
+
+  @NonNull
+  public final ShapeTextView quiz;
+
+  @NonNull
+  public final ShapeImageView quizIv;
+
+  @NonNull
+  public final ShapeTextView quizReward;
+
+  @NonNull
+  public final DoubleRedPaperView redPaperView0;
+
+  @NonNull
+  public final SingleRedPaperView redPaperView1;
+
   /**
    * Takes the ten views in parameter-name order. A subclass must pass them in exactly this
    * sequence.
@@ -31,6 +61,16 @@ public abstract class ToolFragmentQuizBinding extends ViewDataBinding {
       FrameLayout hbLayout, View line, ShapeTextView quiz, ShapeImageView quizIv,
       ShapeTextView quizReward, DoubleRedPaperView redPaperView0, SingleRedPaperView redPaperView1) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.doubleRedPaperLayout = doubleRedPaperLayout;
+    this.dttxLayout = dttxLayout;
+    this.dttxView = dttxView;
+    this.hbLayout = hbLayout;
+    this.line = line;
+    this.quiz = quiz;
+    this.quizIv = quizIv;
+    this.quizReward = quizReward;
+    this.redPaperView0 = redPaperView0;
+    this.redPaperView1 = redPaperView1;
   }
 
   @NonNull
