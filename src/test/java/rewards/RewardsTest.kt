@@ -208,11 +208,7 @@ class RewardsTest {
     @Test
     fun redPacketPhoneCheckByOneClickWhenPermissionRefused() {
         u.redCents = 500
-        u.alipayId = "ali-one-click"
-        u.signDays.addAll((1..3L).map { LocalDate.now().minusDays(it) })
-        u.videosToday = 10
-        u.captchaOkToday = true
-        QuickLogin.setSimNumber(phone())
+        phoneCheckDue("ali-one-click")
         val page = page(RedPaperDialogFragment::class.java, 1)
         val list = page.findViewById<RecyclerView>(R.id.rvRedPaper)
         assertTrue(poll { (list.adapter?.itemCount ?: 0) > 2 })
@@ -222,12 +218,26 @@ class RewardsTest {
         page.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
         val app = RuntimeEnvironment.getApplication()
         assertTrue(poll { shadowOf(app).peekNextStartedActivity() != null })
-        val carrier = Robolectric.buildActivity(CmccLoginActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        carrier.findViewById<CheckBox>(com.netease.nis.quicklogin.R.id.yd_cb_privacy).isChecked = true
-        carrier.findViewById<View>(com.netease.nis.quicklogin.R.id.yd_btn_oauth).performClick()
+        oneClick(shadowOf(app).nextStartedActivity)
         assertTrue(poll { withdrawals("1").isNotEmpty() && toast() == "提现成功" })
         assertEquals(0, u.redCents)
         QuickLogin.setSimNumber(null)
+    }
+
+    /** This test's user, with an Alipay account, has signed in three days and watched the day's videos: a big withdrawal asks only for the phone check, which this test's SIM number answers. */
+    private fun phoneCheckDue(alipayId: String) {
+        u.alipayId = alipayId
+        u.signDays.addAll((1..3L).map { LocalDate.now().minusDays(it) })
+        u.videosToday = 10
+        u.captchaOkToday = true
+        QuickLogin.setSimNumber(phone())
+    }
+
+    /** On the carrier page the app started, the user ticks the agreement and logs in with one click. */
+    private fun oneClick(carrier: Intent) {
+        val page = Robolectric.buildActivity(CmccLoginActivity::class.java, carrier).setup().get()
+        page.findViewById<CheckBox>(com.netease.nis.quicklogin.R.id.yd_cb_privacy).isChecked = true
+        page.findViewById<View>(com.netease.nis.quicklogin.R.id.yd_btn_oauth).performClick()
     }
 
     /** A phone check left on the carrier page runs again at the next tap (permission refused each time), on both withdraw screens. */
@@ -235,11 +245,7 @@ class RewardsTest {
     fun phoneCheckLeftOnTheCarrierPageRunsAgainAtTheNextTap() {
         u.redCents = 500
         u.ybCount = 1000
-        u.alipayId = "ali-again"
-        u.signDays.addAll((1..3L).map { LocalDate.now().minusDays(it) })
-        u.videosToday = 10
-        u.captchaOkToday = true
-        QuickLogin.setSimNumber(phone())
+        phoneCheckDue("ali-again")
         val app = RuntimeEnvironment.getApplication()
         for ((type, kind) in listOf(1 to "1", 2 to "2")) {
             u.phoneOkToday = false
@@ -260,9 +266,7 @@ class RewardsTest {
                 assertTrue(poll { shadowOf(app).nextStartedActivity?.also { carrier = it } != null })
                 assertEquals(CmccLoginActivity::class.java.name, carrier!!.component?.className)
             }
-            val oneClick = Robolectric.buildActivity(CmccLoginActivity::class.java, carrier).setup().get()
-            oneClick.findViewById<CheckBox>(com.netease.nis.quicklogin.R.id.yd_cb_privacy).isChecked = true
-            oneClick.findViewById<View>(com.netease.nis.quicklogin.R.id.yd_btn_oauth).performClick()
+            oneClick(carrier!!)
             assertTrue(poll { withdrawals(kind).isNotEmpty() && toast() == "提现成功" })
             leave(page)
         }
@@ -274,13 +278,9 @@ class RewardsTest {
     fun laterPhoneCheckElsewhereWithdrawsNothing() {
         u.redCents = 500
         u.ybCount = 100
-        u.alipayId = "ali-later"
-        u.signDays.addAll((1..3L).map { LocalDate.now().minusDays(it) })
-        u.videosToday = 10
-        u.captchaOkToday = true
+        phoneCheckDue("ali-later")
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
-        QuickLogin.setSimNumber(phone())
         val goldPage = page(RedPaperDialogFragment::class.java, 2) as AppCompatActivity
         val gold = goldPage.findViewById<RecyclerView>(R.id.rvRedPaper)
         val red = page(RedPaperDialogFragment::class.java, 1) as AppCompatActivity
