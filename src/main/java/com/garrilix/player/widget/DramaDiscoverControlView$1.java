@@ -6,6 +6,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 import unnamed.AspectExecutor;
+import xyz.doikki.videoplayer.player.VideoView;
 
 /**
  * 点按控制层：播完则重播，否则切换播放/暂停；实际逻辑在 handleClick，由切面调度执行
@@ -28,7 +29,7 @@ class DramaDiscoverControlView$1 implements View.OnClickListener {
     static final void handleClick(DramaDiscoverControlView$1 listener, View v, JoinPoint joinPoint) {
         DramaDiscoverControlView view = listener.controlView;
         if (view.controlWrapper == null) return;
-        if (view.playState == 5) {
+        if (view.playState == VideoView.STATE_PLAYBACK_COMPLETED) {
             view.controlWrapper.replay(true);
         } else {
             view.controlWrapper.togglePlay();

@@ -23,6 +23,7 @@ import org.aspectj.runtime.reflect.Factory;
 import unnamed.AspectExecutor;
 import xyz.doikki.videoplayer.controller.ControlWrapper;
 import xyz.doikki.videoplayer.controller.IControlComponent;
+import xyz.doikki.videoplayer.player.VideoView;
 
 /**
  * 发现页每一集的控制层：封面、播放按钮、剧名条。点按切换播放（见 DramaDiscoverControlView$1），
@@ -103,15 +104,15 @@ public class DramaDiscoverControlView extends FrameLayout implements IControlCom
     public void onPlayStateChanged(int playState) {
         this.playState = playState;
         switch (playState) {
-            case 0:
+            case VideoView.STATE_IDLE:
                 thumbView.setVisibility(VISIBLE);
                 break;
-            case 3:
+            case VideoView.STATE_PLAYING:
                 thumbView.setVisibility(GONE);
                 playButton.setVisibility(GONE);
                 break;
-            case 4:
-            case 5:
+            case VideoView.STATE_PAUSED:
+            case VideoView.STATE_PLAYBACK_COMPLETED:
                 playButton.setVisibility(VISIBLE);
                 break;
         }

@@ -6,6 +6,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 import unnamed.AspectExecutor;
+import xyz.doikki.videoplayer.player.VideoView;
 
 /**
  * onClick only packs its arguments and hands them to the executor; TikTokViewClickClosure.run then
@@ -32,7 +33,7 @@ class TikTokView$1 implements View.OnClickListener {
         if (tikTokView.playCtrlListener != null) {
             if (!tikTokView.playCtrlListener.isInterceptingClick()) {
                 if (tikTokView.mediaController != null) {
-                    if (tikTokView.playState == 5) {
+                    if (tikTokView.playState == VideoView.STATE_PLAYBACK_COMPLETED) {
                         tikTokView.mediaController.replay(true);
                     } else {
                         tikTokView.mediaController.togglePlay();
@@ -43,7 +44,7 @@ class TikTokView$1 implements View.OnClickListener {
             }
         } else {
             if (tikTokView.mediaController != null) {
-                if (tikTokView.playState == 5) {
+                if (tikTokView.playState == VideoView.STATE_PLAYBACK_COMPLETED) {
                     tikTokView.mediaController.replay(true);
                 } else {
                     tikTokView.mediaController.togglePlay();

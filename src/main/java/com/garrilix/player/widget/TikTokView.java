@@ -18,6 +18,7 @@ import androidx.annotation.Nullable;
 import com.garrilix.player.R;
 
 import unnamed.Logger2;
+import xyz.doikki.videoplayer.player.VideoView;
 
 /**
  * 仿抖音的播放控制栏
@@ -74,17 +75,17 @@ public class TikTokView extends FrameLayout implements xyz.doikki.videoplayer.co
         // Kept so the click handler can branch on state 5.
         this.playState = playState;
         switch (playState) {
-            case 0:
+            case VideoView.STATE_IDLE:
                 Logger2.log("STATE_IDLE "+hashCode());
                 thumbView.setVisibility(View.VISIBLE);
                 break;
-            case 1:
+            case VideoView.STATE_PREPARING:
                 playButton.setVisibility(View.GONE);
                 break;
-            case 2:
+            case VideoView.STATE_PREPARED:
                 Logger2.log("STATE_PREPARED "+hashCode());
                 break;
-            case 3:
+            case VideoView.STATE_PLAYING:
                 Logger2.log("STATE_PLAYING "+hashCode());
                 thumbView.setVisibility(View.GONE);
                 playButton.setVisibility(View.GONE);
@@ -92,15 +93,15 @@ public class TikTokView extends FrameLayout implements xyz.doikki.videoplayer.co
                 // arrives.
                 mediaController.startProgress();
                 break;
-            case 4:
+            case VideoView.STATE_PAUSED:
                 Logger2.log("STATE_PAUSED "+hashCode());
                 thumbView.setVisibility(View.GONE);
                 playButton.setVisibility(View.VISIBLE);
                 break;
-            case -1:
+            case VideoView.STATE_ERROR:
                 Logger2.log("STATE_ERROR "+hashCode());
                 break;
-            case 5:
+            case VideoView.STATE_PLAYBACK_COMPLETED:
                 // State 5 resets both the played and the buffered bar to zero and shows the play
                 // button again.
                 seekBar.setProgress(0);

@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import xyz.doikki.videocontroller.R;
+import xyz.doikki.videoplayer.player.VideoView;
 
 /**
  * Overlay that is visible while idle, while preparing and for the network warning, and hidden in
@@ -44,7 +45,7 @@ public class JlPrepareView extends FrameLayout implements xyz.doikki.videoplayer
     @Override
     public void onPlayStateChanged(int playState) {
         switch (playState) {
-            case 0:
+            case VideoView.STATE_IDLE:
                 setVisibility(VISIBLE);
                 // Raising the overlay keeps it above the other views in the player container.
                 bringToFront();
@@ -53,7 +54,7 @@ public class JlPrepareView extends FrameLayout implements xyz.doikki.videoplayer
                 startPlayButton.setVisibility(GONE);
                 thumbView.setVisibility(GONE);
                 break;
-            case 1:
+            case VideoView.STATE_PREPARING:
                 bringToFront();
                 setVisibility(VISIBLE);
                 startPlayButton.setVisibility(GONE);
@@ -62,17 +63,17 @@ public class JlPrepareView extends FrameLayout implements xyz.doikki.videoplayer
                 break;
             // All of these states hide the whole overlay. State 2 and any unlisted state change
             // nothing.
-            case 3:
-            case 4:
-            case 6:
-            case 7:
+            case VideoView.STATE_PLAYING:
+            case VideoView.STATE_PAUSED:
+            case VideoView.STATE_BUFFERING:
+            case VideoView.STATE_BUFFERED:
                 setVisibility(GONE);
                 break;
-            case 5:
-            case -1:
+            case VideoView.STATE_PLAYBACK_COMPLETED:
+            case VideoView.STATE_ERROR:
                 setVisibility(GONE);
                 break;
-            case 8:
+            case VideoView.STATE_START_ABORT:
                 // Only the warning is shown and raised. The other children keep whatever
                 // visibility they already had.
                 setVisibility(VISIBLE);
