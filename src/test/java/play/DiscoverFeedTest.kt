@@ -37,10 +37,10 @@ class DiscoverFeedTest {
         waitFor { pages.adapter!!.itemCount == 10 }
         val list = pages.getChildAt(0) as ViewGroup
         fun page(i: Int) = (0 until list.childCount).map { list.getChildAt(it).tag as DramaDiscoverPagerAdapter.ViewHolder }.first { it.itemPosition == i }
-        val warning = page(0).infoComponent.findViewById<View>(xyz.doikki.videocontroller.R.id.net_warning_layout)
+        val warning = page(0).stateView.findViewById<View>(xyz.doikki.videocontroller.R.id.net_warning_layout)
         waitFor { warning.visibility == View.VISIBLE }
         assertFalse(f.videoView!!.isPlaying)
-        page(0).infoComponent.findViewById<View>(xyz.doikki.videocontroller.R.id.status_btn).performClick()
+        page(0).stateView.findViewById<View>(xyz.doikki.videocontroller.R.id.status_btn).performClick()
         waitFor { f.videoView!!.isPlaying }
         assertEquals(View.GONE, warning.visibility)
         assertTrue(refresh.autoLoadMore())
@@ -50,7 +50,7 @@ class DiscoverFeedTest {
         assertFalse(refresh.autoLoadMore())
         assertTrue(refresh.autoRefresh())
         waitFor { pages.adapter!!.itemCount == 10 && refresh.state == RefreshState.None }
-        page(0).mainComponent.findViewById<View>(R.id.tv_drama_title).performClick()
+        page(0).controlView.findViewById<View>(R.id.tv_drama_title).performClick()
         val args = Play.next().supportFragmentManager.fragments[0].requireArguments()
         assertEquals("c1001", args.getString("key_drama_id"))
         assertEquals(0, args.getInt("key_drama_current"))

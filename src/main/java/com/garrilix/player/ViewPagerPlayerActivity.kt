@@ -16,7 +16,7 @@ open class ViewPagerPlayerActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val fragment = DramaDiscoverPagerFragment()
-        fragment.setParams2(params(intent.getIntExtra(KEY_INDEX, 0)))
+        fragment.setParams(params(intent.getIntExtra(KEY_INDEX, 0)))
         supportFragmentManager.beginTransaction().replace(android.R.id.content, fragment).commit()
     }
 

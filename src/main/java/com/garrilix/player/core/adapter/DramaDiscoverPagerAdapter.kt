@@ -34,21 +34,21 @@ class DramaDiscoverPagerAdapter(private val list: ArrayList<DramaFindBean>) :
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = list[position]
         holder.itemPosition = position
-        holder.mainComponent.setData(item, listener)
+        holder.controlView.setData(item, listener)
         VideoPreloadManager.getInstance(holder.playerContainer.context).addPreloadTask(item.originalVideoUrl, position)
     }
 
     /** 作为 itemView 的 tag，播放时按 itemPosition 找到它 */
     class ViewHolder(val playerContainer: FrameLayout) : RecyclerView.ViewHolder(playerContainer) {
         var itemPosition = 0
-        val extraComponent = GestureView(playerContainer.context)
-        val mainComponent = DramaDiscoverControlView(playerContainer.context, null)
-        val infoComponent = JlPrepareView(playerContainer.context, null)
+        val gestureView = GestureView(playerContainer.context)
+        val controlView = DramaDiscoverControlView(playerContainer.context, null)
+        val stateView = JlPrepareView(playerContainer.context, null)
 
         init {
-            playerContainer.addView(extraComponent)
-            playerContainer.addView(mainComponent)
-            playerContainer.addView(infoComponent)
+            playerContainer.addView(gestureView)
+            playerContainer.addView(controlView)
+            playerContainer.addView(stateView)
             playerContainer.tag = this
         }
     }

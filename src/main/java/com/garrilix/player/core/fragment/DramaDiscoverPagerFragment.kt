@@ -19,8 +19,8 @@ import unnamed.DramaDiscoverParams
 import unnamed.DramaItemListener
 import unnamed.DramaPresenter
 import unnamed.PageDataState
-import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshableLayout
-import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as RefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import unnamed.TikTokRenderViewFactory
 import unnamed.VideoPreloadManager
 import unnamed.ViewParentUtils
@@ -32,7 +32,7 @@ import xyz.doikki.videoplayer.player.VideoView
  *    desc   :短剧发现页面 viewPager 内容
  */
 class DramaDiscoverPagerFragment : BaseVmVbFragment<DramaDiscoverPagerViewModel, FragmentDramaDiscoverPagerBinding>(),
-    RefreshLoadMoreListener, DramaDiscoverPagerAdapter.OnItemActionListener {
+    OnRefreshLoadMoreListener, DramaDiscoverPagerAdapter.OnItemActionListener {
 
     companion object {
         private const val INDEX_ARG_KEY = "index"
@@ -63,7 +63,7 @@ class DramaDiscoverPagerFragment : BaseVmVbFragment<DramaDiscoverPagerViewModel,
     // 初始位置，传递进来的初始播放位置
     private var initialPosition = 0
 
-    private var playTracker: VideoPreloadManager? = null
+    private var preloadManager: VideoPreloadManager? = null
 
     //当前正在播放的位置 (当前正在播放的 position)
     private var currentPosition = 0
@@ -74,7 +74,7 @@ class DramaDiscoverPagerFragment : BaseVmVbFragment<DramaDiscoverPagerViewModel,
     /**
      * 检查当前状态是否需要屏蔽播放
      */
-    private fun checkIsNeedBlock2(position: Int): Boolean {
+    private fun isNeedBlock(position: Int): Boolean {
         // With no presenter set, nothing is blocked and playback starts without an unlock.
         val blockDramaPlay: Boolean = dramaPresenter?.isNeedBlock(Any(), position, emptyList()) ?: false
         Log.d(TAG, "checkIsNeedBlock() called IsNeedBlock = $blockDramaPlay")
@@ -94,13 +94,13 @@ class DramaDiscoverPagerFragment : BaseVmVbFragment<DramaDiscoverPagerViewModel,
             Log.d(TAG, "onPlayStateChanged() called with: playState = $state")
             when (state) {
                 // 播放中
-                3 -> {
+                VideoView.STATE_PLAYING -> {
                     Log.e(
                         "CustomExoMediaPlayer",
                         "onPlayStateChanged() called with: viewPagerStart " + lifecycle.currentState
                     )
                     // 从暂停状态恢复
-                    if (playState == 4) {
+                    if (playState == VideoView.STATE_PAUSED) {
                         dramaPresenter?.onPlayResumed(emptyList())
                     } else {
                         dramaPresenter?.onPlayStarted(emptyList())
@@ -108,11 +108,11 @@ class DramaDiscoverPagerFragment : BaseVmVbFragment<DramaDiscoverPagerViewModel,
                 }
 
                 // 暂停
-                4 -> {
+                VideoView.STATE_PAUSED -> {
                     dramaPresenter?.onPlayPaused(emptyList())
                 }
                 // 播放完成
-                5 -> {
+                VideoView.STATE_PLAYBACK_COMPLETED -> {
                     dramaPresenter?.onPlayCompleted(emptyList())
                 }
             }
@@ -125,15 +125,15 @@ class DramaDiscoverPagerFragment : BaseVmVbFragment<DramaDiscoverPagerViewModel,
     /**
      *  checkStartPlay 不判断 Fragment是否在前台直接调用播放
      */
-    private fun startPlay2(targetPosition: Int) {
+    private fun startPlay(targetPosition: Int) {
         // 遍历所有可见的 item 找到播放的位置，并开始播放
         for (i in 0 until recyclerView!!.childCount) {
             // Each child's tag must be the adapter's ViewHolder, or this cast throws. If no
             // attached child matches targetPosition, nothing plays and currentPosition keeps its
             // old value.
-            val vh: DramaDiscoverPagerAdapter.ViewHolder =
+            val viewHolder: DramaDiscoverPagerAdapter.ViewHolder =
                 recyclerView!!.getChildAt(i).tag as DramaDiscoverPagerAdapter.ViewHolder
-            if (vh.itemPosition != targetPosition) {
+            if (viewHolder.itemPosition != targetPosition) {
                 continue
             }
 
@@ -146,7 +146,7 @@ class DramaDiscoverPagerFragment : BaseVmVbFragment<DramaDiscoverPagerViewModel,
             // 2.获取播放地址
             val bean = videoList[targetPosition]
             val url = bean.originalVideoUrl
-            playTracker!!.onStartPlay(url)
+            preloadManager!!.onStartPlay(url)
 
             Log.d(TAG, "startPlay: position: $targetPosition  url: $url")
 
@@ -154,11 +154,11 @@ class DramaDiscoverPagerFragment : BaseVmVbFragment<DramaDiscoverPagerViewModel,
             videoView?.setUrl(url)
 
             // 4.把播放器添加到现在的播放位置
-            tikTokController!!.addControlComponent(vh.mainComponent, true)
-            tikTokController!!.addControlComponent(vh.infoComponent, true)
-            tikTokController!!.addControlComponent(vh.extraComponent, true)
+            tikTokController!!.addControlComponent(viewHolder.controlView, true)
+            tikTokController!!.addControlComponent(viewHolder.stateView, true)
+            tikTokController!!.addControlComponent(viewHolder.gestureView, true)
             // Index 0 puts the player beneath the container's other children.
-            vh.playerContainer.addView(videoView, 0)
+            viewHolder.playerContainer.addView(videoView, 0)
 
             // 5:开始播放
             Log.e(
@@ -188,7 +188,7 @@ class DramaDiscoverPagerFragment : BaseVmVbFragment<DramaDiscoverPagerViewModel,
         if (targetPosition == 0) {
             curViewPagerPos = targetPosition
             dramaPresenter?.onPositionSelected(targetPosition, emptyList())
-            checkStartPlay2(targetPosition)
+            checkStartPlay(targetPosition)
         } else {
             // 直接跳转到目标位置
             viewPager.setCurrentItem(targetPosition, false)
@@ -203,7 +203,7 @@ class DramaDiscoverPagerFragment : BaseVmVbFragment<DramaDiscoverPagerViewModel,
             Log.d(TAG, "onDramaRewardArrived() called")
             // This plays the page selected now. If the user swiped away while unlocking, that
             // differs from the position that was requested.
-            startPlay2(curViewPagerPos)
+            startPlay(curViewPagerPos)
         }
     }
 
@@ -217,15 +217,15 @@ class DramaDiscoverPagerFragment : BaseVmVbFragment<DramaDiscoverPagerViewModel,
     /**
      *  需要屏蔽时先请求解锁，否则直接播放
      */
-    private fun checkStartPlay2(position: Int) {
-        if (checkIsNeedBlock2(position)) {
+    private fun checkStartPlay(position: Int) {
+        if (isNeedBlock(position)) {
             requestPlayAt(position)
             return
         }
         Log.e(TAG, "checkStartPlay() called with: position = $position")
         //这个地方播放视频一定选在Post之中
         viewPager.post {
-            startPlay2(position)
+            startPlay(position)
         }
     }
 
@@ -254,9 +254,9 @@ class DramaDiscoverPagerFragment : BaseVmVbFragment<DramaDiscoverPagerViewModel,
                 if (state == ViewPager2.SCROLL_STATE_IDLE) {
                     // Preloading pauses while dragging or settling and resumes once idle. Both are
                     // keyed to the playing position, not the selected one.
-                    playTracker!!.resumePreload(currentPosition, isBackward)
+                    preloadManager!!.resumePreload(currentPosition, isBackward)
                 } else {
-                    playTracker!!.pausePreload(currentPosition, isBackward)
+                    preloadManager!!.pausePreload(currentPosition, isBackward)
                 }
             }
 
@@ -311,7 +311,7 @@ class DramaDiscoverPagerFragment : BaseVmVbFragment<DramaDiscoverPagerViewModel,
                 }
 
                 // 检查屏蔽状态后播放
-                checkStartPlay2(position)
+                checkStartPlay(position)
             }
         })
         // 获取ViewPager2内部的RecyclerView
@@ -384,7 +384,7 @@ class DramaDiscoverPagerFragment : BaseVmVbFragment<DramaDiscoverPagerViewModel,
      * 滚动到初始位置
      */
     private fun scrollToInitialPosition() {
-        // The "index" argument wins over initialPosition from setParams2. initialPosition is used
+        // The "index" argument wins over initialPosition from setParams. initialPosition is used
         // only when there are no arguments or no such key.
         val targetPosition = arguments?.getInt(
             INDEX_ARG_KEY,
@@ -403,9 +403,9 @@ class DramaDiscoverPagerFragment : BaseVmVbFragment<DramaDiscoverPagerViewModel,
         // 设置刷新和加载更多监听
         mViewBind.refreshLayout.setOnRefreshLoadMoreListener(this)
 
-        // Scroll callbacks and startPlay2 dereference playTracker with !!, so it must be set
+        // Scroll callbacks and startPlay dereference preloadManager with !!, so it must be set
         // before any scroll or playback.
-        playTracker = VideoPreloadManager.getInstance(requireContext())
+        preloadManager = VideoPreloadManager.getInstance(requireContext())
     }
 
     override fun initData() {
@@ -461,16 +461,16 @@ class DramaDiscoverPagerFragment : BaseVmVbFragment<DramaDiscoverPagerViewModel,
         Log.d(TAG, "onDestroy() called")
         videoView?.release()
         // The preload manager is released together with the player when the fragment is destroyed.
-        playTracker?.release()
+        preloadManager?.release()
     }
 
     //下拉刷新
-    override fun onRefresh(refreshLayout: RefreshableLayout) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         mViewModel.loadDramaList(true)
     }
 
     // 加载更多
-    override fun onLoadMore(refreshLayout: RefreshableLayout) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         mViewModel.loadDramaList(false)
     }
 
@@ -487,7 +487,7 @@ class DramaDiscoverPagerFragment : BaseVmVbFragment<DramaDiscoverPagerViewModel,
      * Until this is called there is no presenter, so no block checks or play events happen and
      * clicks go nowhere.
      */
-    fun setParams2(params: DramaDiscoverParams) {
+    fun setParams(params: DramaDiscoverParams) {
         Log.d(TAG, "setParams() called with: params = $params")
         // 设置Presenter、监听器和初始位置
         this.dramaPresenter = params.presenter
