@@ -31,7 +31,7 @@ class DramaDetailPagerFragment : BaseVmVbFragment<DramaDetailPagerViewModel, Fra
 
     //ViewPager2 内部的 RecyclerView
     private var recyclerView: RecyclerView? = null
-    private var playerHelper: VideoPreloadManager? = null
+    private var preloadManager: VideoPreloadManager? = null
     private var pagerAdapter: DramaDetailPagerAdapter? = null
 
 
@@ -135,7 +135,7 @@ class DramaDetailPagerFragment : BaseVmVbFragment<DramaDetailPagerViewModel, Fra
         Log.d(logTag, "initView() called with: savedInstanceState = $savedInstanceState")
         initViewPager()
         initPlayer()
-        playerHelper = VideoPreloadManager.getInstance(requireContext())
+        preloadManager = VideoPreloadManager.getInstance(requireContext())
 
     }
 
@@ -164,8 +164,7 @@ class DramaDetailPagerFragment : BaseVmVbFragment<DramaDetailPagerViewModel, Fra
     private fun firstPlay() {
         // Both lazyLoadData and the data observer call this, so an already playing view is left
         // alone.
-        val isPlaying = videoView.isPlaying
-        if (isPlaying) {
+        if (videoView.isPlaying) {
             return
         }
         // An index in the arguments overrides the one given through setParams; without arguments
@@ -209,9 +208,9 @@ class DramaDetailPagerFragment : BaseVmVbFragment<DramaDetailPagerViewModel, Fra
                 }
                 if (state == ViewPager2.SCROLL_STATE_IDLE) {
                     // The helper gets the playing position, not the selected one.
-                    playerHelper!!.resumePreload(curPlayPos, scrollingLeft)
+                    preloadManager!!.resumePreload(curPlayPos, scrollingLeft)
                 } else {
-                    playerHelper!!.pausePreload(curPlayPos, scrollingLeft)
+                    preloadManager!!.pausePreload(curPlayPos, scrollingLeft)
                 }
             }
 
@@ -280,7 +279,7 @@ class DramaDetailPagerFragment : BaseVmVbFragment<DramaDetailPagerViewModel, Fra
             ViewUtils.removeFromParent(videoView)
             val itemData = dataList[position]
             val videoUrl = itemData.originalVideoUrl
-            playerHelper!!.onStartPlay(videoUrl)
+            preloadManager!!.onStartPlay(videoUrl)
 
             Logger2.d("startPlay: position: $position  url: $videoUrl")
             Log.d(logTag, "startPlay() called with: position = $position")
@@ -332,21 +331,21 @@ class DramaDetailPagerFragment : BaseVmVbFragment<DramaDetailPagerViewModel, Fra
             override fun onPlayStateChanged(playState: Int) {
                 Log.d(logTag, "onPlayStateChanged() called with: playState = $playState")
                 when (playState) {
-                    3 -> {
+                    VideoView.STATE_PLAYING -> {
                         // State 3 directly after state 4 is reported as a resume, otherwise as a
                         // start.
-                        if (this@DramaDetailPagerFragment.playState == 4) {
+                        if (this@DramaDetailPagerFragment.playState == VideoView.STATE_PAUSED) {
                             presenter?.onPlayResumed(buildParams(curPlayPos))
                         } else {
                             presenter?.onPlayStarted(buildParams(curPlayPos))
                         }
                     }
 
-                    4 -> {
+                    VideoView.STATE_PAUSED -> {
                         presenter?.onPlayPaused(buildParams(curPlayPos))
                     }
 
-                    5 -> {
+                    VideoView.STATE_PLAYBACK_COMPLETED -> {
                         presenter?.onPlayCompleted(buildParams(curPlayPos))
                     }
                 }
@@ -420,8 +419,8 @@ class DramaDetailPagerFragment : BaseVmVbFragment<DramaDetailPagerViewModel, Fra
         super.onDestroy()
         Log.d(logTag, "onDestroy() called")
         videoView.release()
-        // Assumes initView has run, since playerHelper is only created there.
-        playerHelper!!.release()
+        // Assumes initView has run, since preloadManager is only created there.
+        preloadManager!!.release()
     }
 
     fun pauseVideo() {
