@@ -97,18 +97,18 @@ class MainActivity : BaseDbActivity<MainViewModel, ActivityMainBinding>(), Navig
             // Indexes outside the tab list are ignored. Setting selectedItemId goes through
             // onNavigationItemSelected, so the pager follows the bottom bar.
             if (it < tabDataList.size) {
-                val tabType = tabDataList[it]
-                mDatabind.bottomNavigation.selectedItemId = tabType.id
+                val tab = tabDataList[it]
+                mDatabind.bottomNavigation.selectedItemId = tab.id
             }
         }
         eventViewModel.badgeCountEvent.observeInActivity(this) {
             if (!isDestroy()) {
                 var tabPosition = -1
                 for (i in tabDataList.indices) {
-                    val tabType = tabDataList[i]
+                    val tab = tabDataList[i]
                     // Only the first tab of type 22 gets the badge; without such a tab the count
                     // is dropped.
-                    if (tabType.type == 22) {
+                    if (tab.type == 22) {
                         tabPosition = i
                         break
                     }
@@ -176,11 +176,11 @@ class MainActivity : BaseDbActivity<MainViewModel, ActivityMainBinding>(), Navig
         }
         // This runs even when no tabs were added; the menu view is then empty and the loop is
         // skipped.
-        val rootView = mDatabind.bottomNavigation.getChildAt(0) as BottomNavigationMenuView
-        val navigationChildCount = rootView.childCount
+        val menuView = mDatabind.bottomNavigation.getChildAt(0) as BottomNavigationMenuView
+        val navigationChildCount = menuView.childCount
         if (navigationChildCount > 0) {
             for (index in 0 until navigationChildCount) {
-                val childView = rootView.getChildAt(index)
+                val childView = menuView.getChildAt(index)
                 // Only the item with id navigation_zun gets the extra layout; it is inflated with
                 // attachToRoot false and added by hand.
                 if (childView.id == R.id.navigation_zun && childView is FrameLayout) {
@@ -310,7 +310,7 @@ class MainActivity : BaseDbActivity<MainViewModel, ActivityMainBinding>(), Navig
         }
     }
 
-    private fun onGoldDialogResult(pos: Int) {
+    private fun onGoldDialogResult(state: Int) {
 
     }
 
@@ -495,8 +495,8 @@ class MainActivity : BaseDbActivity<MainViewModel, ActivityMainBinding>(), Navig
         EventKeys.setInBackground(false)
         // The flag is consumed once: it is cleared before switching so later resumes don't switch
         // again.
-        val getShuaJuURL = SplashPrefs.getBoolean("去刷视频赚收益",false)
-        if(getShuaJuURL){
+        val openShuajuTab = SplashPrefs.getBoolean("去刷视频赚收益",false)
+        if(openShuajuTab){
             val indexOfShuaju = tabDataList.indexOfFirst{ it.id == R.id.navigation_shuaju }
             SplashPrefs.putBoolean("去刷视频赚收益",false)
             // Without a navigation_shuaju tab the pager falls back to the first page.

@@ -31,11 +31,11 @@ open class MaxBottomNavigationView : BottomNavigationView {
             //使用反射方式，手动增加长度
             val menuViewField = NavigationBarView::class.java.getDeclaredField("menuView")
             menuViewField.isAccessible = true
-            val menuMessage = menuViewField.get(this) ?: return
+            val menuView = menuViewField.get(this) ?: return
 
-            val filed = BottomNavigationMenuView::class.java.getDeclaredField("tempChildWidths")
-            filed.isAccessible = true
-            filed.set(menuMessage, IntArray(10))
+            val widthsField = BottomNavigationMenuView::class.java.getDeclaredField("tempChildWidths")
+            widthsField.isAccessible = true
+            widthsField.set(menuView, IntArray(10))
         }
     }
 
