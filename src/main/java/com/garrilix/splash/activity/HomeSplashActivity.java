@@ -26,7 +26,6 @@ import com.garrilix.ad.msdk.presenter.MsdkSplashPresenter;
 import com.garrilix.ad.msdk.AdSdkManager;
 import com.garrilix.common.app.AppManager;
 import com.garrilix.common.app.EventKeys;
-import com.garrilix.common.bean.AppConfigBean;
 import com.garrilix.common.bean.RtaIsTargetBean;
 import com.garrilix.common.widget.bar.StripeProgressBar;
 import com.garrilix.mvvm.base.BaseNoDbActivity;
@@ -251,7 +250,7 @@ public class HomeSplashActivity extends BaseNoDbActivity<HomeSplashViewModel> im
      * Advances the fake progress bar by one tick. While progress is at most 80, it adds 5 to an
      * even value and 4 to an odd one: 0, 5, 9, 13 … 77, 81. After that it adds 1 per tick.
      */
-    private void updateProgress(int sp) {
+    private void updateProgress(int current) {
         if (isDestroy()) {
             return;
         }
@@ -259,26 +258,26 @@ public class HomeSplashActivity extends BaseNoDbActivity<HomeSplashViewModel> im
             return;
         }
         if (progress <= 80) {
-            if (sp % 2 == 0) {
-                sp += 5;
+            if (current % 2 == 0) {
+                current += 5;
             } else {
-                sp += 4;
+                current += 4;
             }
 
         } else {
-            sp += 1;
+            current += 1;
         }
-        progress = sp;
+        progress = current;
         // At 100 the bar is complete, and finishProgress cancels all pending ticks before
         // navigating.
-        if (sp >= 100) {
+        if (current >= 100) {
             finishProgress();
             jumpToNext();
         } else {
             progressLayout.setVisibility(View.VISIBLE);
             boolean isStore = SplashPrefs.getInt("KEY_TO_MAIN_ACTIVITY", 1) == 1;
             descText.setText(isStore ? "正在加载资源数据…" : getString(R.string.feed_start_page_loading_text));
-            progressBar.setProgress(sp);
+            progressBar.setProgress(current);
             // Tick delays: 50 ms below 10, 100 ms up to 86, 1 s at 87–88, 3 s at 89–96, 10 s at
             // 97–98. At 99 the last delay (10 s) is kept. On its own the bar needs more than a
             // minute to pass 87, so the ad flow usually navigates first.
@@ -371,7 +370,6 @@ public class HomeSplashActivity extends BaseNoDbActivity<HomeSplashViewModel> im
      * 跳转登录页或首页
      */
     private void goToMain() {
-        AppConfigBean.UserDataBean userData = ShortPlayConfigHolder.config.getUserData();
         if (shouldShowLoginPage()) {
             startActivity(new Intent(HomeSplashActivity.this, LoginActivity.class));
         } else {
