@@ -6,7 +6,6 @@ import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
-import android.view.Window
 import android.webkit.DownloadListener
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
@@ -79,8 +78,7 @@ class ToolWebActivity : BaseDbActivity<BaseViewModel, ActivityWebBinding>(), Red
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.statusBarLayout.root.setBackgroundColor(Color.WHITE)
         val toolbar: Toolbar = mDatabind.includeTitleBar.tbTitleBar
-        val activity = this@ToolWebActivity
-        ToolbarHelper.setupToolbar(activity, toolbar)
+        ToolbarHelper.setupToolbar(this, toolbar)
 
         if (intent != null) {
             webTitle = intent.getStringExtra("web_title")
@@ -90,7 +88,6 @@ class ToolWebActivity : BaseDbActivity<BaseViewModel, ActivityWebBinding>(), Red
         }
         mDatabind.includeTitleBar.tvTitle.text = webTitle
         initWebView()
-        val window: Window = this.window
         WindowUtil.setTransparentWindow(window)
         reloadUrl()
     }
@@ -218,11 +215,11 @@ class ToolWebActivity : BaseDbActivity<BaseViewModel, ActivityWebBinding>(), Red
                 ) R.mipmap.ic_back_arrow else R.mipmap.icon_back_nav
             )
             // Transparent mode: the web container is pinned to the parent top under the hidden
-            // title bar, and -1 clears the topToBottom constraint. The opaque branch reverses
+            // title bar, and UNSET clears the topToBottom constraint. The opaque branch reverses
             // both, and the toolbar height changes between 37dp and 48dp.
             val layoutParams = mDatabind.webContainer.layoutParams as ConstraintLayout.LayoutParams
             layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
-            layoutParams.topToBottom = -1
+            layoutParams.topToBottom = ConstraintLayout.LayoutParams.UNSET
             mDatabind.webContainer.layoutParams = layoutParams
             val tbLayoutParams = mDatabind.includeTitleBar.tbTitleBar.layoutParams
             tbLayoutParams.height = 37.dp
@@ -231,7 +228,7 @@ class ToolWebActivity : BaseDbActivity<BaseViewModel, ActivityWebBinding>(), Red
             StatusBarUtil.setTransparentStatusBar(this)
             mDatabind.includeTitleBar.root.visible()
             val layoutParams = mDatabind.webContainer.layoutParams as ConstraintLayout.LayoutParams
-            layoutParams.topToTop = -1
+            layoutParams.topToTop = ConstraintLayout.LayoutParams.UNSET
             layoutParams.topToBottom = com.garrilix.cxss.R.id.include_title_bar
             mDatabind.webContainer.layoutParams = layoutParams
             val tbLayoutParams = mDatabind.includeTitleBar.tbTitleBar.layoutParams
