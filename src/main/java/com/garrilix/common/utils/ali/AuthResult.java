@@ -23,21 +23,21 @@ public class AuthResult {
         if (TextUtils.isEmpty(result)) {
             return;
         }
-        for (String value : result.split("&")) {
-            int eq = value.indexOf('=');
+        for (String pair : result.split("&")) {
+            int eq = pair.indexOf('=');
             if (eq < 0) {
                 continue;
             }
-            String key = value.substring(0, eq);
-            String v = value.substring(eq + 1);
-            if (removeBrackets && v.startsWith("\"") && v.endsWith("\"") && v.length() >= 2) {
-                v = v.substring(1, v.length() - 1);
+            String key = pair.substring(0, eq);
+            String value = pair.substring(eq + 1);
+            if (removeBrackets && value.startsWith("\"") && value.endsWith("\"") && value.length() >= 2) {
+                value = value.substring(1, value.length() - 1);
             }
             switch (key) {
-                case "alipay_open_id": alipayOpenId = v; break;
-                case "auth_code": authCode = v; break;
-                case "result_code": resultCode = v; break;
-                case "user_id": userId = v; break;
+                case "alipay_open_id": alipayOpenId = value; break;
+                case "auth_code": authCode = value; break;
+                case "result_code": resultCode = value; break;
+                case "user_id": userId = value; break;
                 default: break;
             }
         }
