@@ -9,19 +9,19 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * one handler can tell several fields apart.
  */
 public final class AfterTextChanged implements TextViewBindingAdapter.AfterTextChanged {
-    final int position;
+    final int sourceId;
     final AfterTextListener handler;
 
-    public AfterTextChanged(AfterTextListener handler, int id1) {
+    public AfterTextChanged(AfterTextListener handler, int sourceId) {
         this.handler = handler;
-        this.position = id1;
+        this.sourceId = sourceId;
     }
 
     @Override
     public void afterTextChanged(Editable editable) {
-        this.handler.onAfterTextChanged(position, editable);
+        this.handler.onAfterTextChanged(sourceId, editable);
     }
     public interface AfterTextListener {
-        void onAfterTextChanged(int id1, Editable editable);
+        void onAfterTextChanged(int sourceId, Editable editable);
     }
 }

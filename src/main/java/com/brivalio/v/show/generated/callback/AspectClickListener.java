@@ -9,12 +9,12 @@ import org.json.JSONException;
 import unnamed.AspectExecutor;
 
 public final class AspectClickListener implements View.OnClickListener {
-    final int position;
+    final int sourceId;
     final ClickHandler handler;
 
-    public AspectClickListener(ClickHandler handler, int id1) {
+    public AspectClickListener(ClickHandler handler, int sourceId) {
         this.handler = handler;
-        this.position = id1;
+        this.sourceId = sourceId;
     }
 
     /**
@@ -22,7 +22,7 @@ public final class AspectClickListener implements View.OnClickListener {
      * onClick.
      */
     static final void invokeClick(AspectClickListener listener,View view,JoinPoint joinPoint) throws JSONException {
-        listener.handler.onViewClick(listener.position, view);
+        listener.handler.onViewClick(listener.sourceId, view);
     }
 
     private static JoinPoint.StaticPart staticPart;
@@ -50,6 +50,6 @@ public final class AspectClickListener implements View.OnClickListener {
     }
 
     public interface ClickHandler {
-        void onViewClick(int id1, View view) throws JSONException;
+        void onViewClick(int sourceId, View view) throws JSONException;
     }
 }
