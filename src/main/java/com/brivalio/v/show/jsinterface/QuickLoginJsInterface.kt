@@ -25,7 +25,7 @@ import unnamed.UpdatePolicy
  * Bridges the JavaScript quickLogin call to one-pass phone login. The context must be a
  * FragmentActivity, because the permission launcher is registered on it.
  */
-class QuickLoginJsInterface(any2: Any, webView2: WebView) : LoginJsInterface(any2, webView2) {
+class QuickLoginJsInterface(host: Any, webView: WebView) : LoginJsInterface(host, webView) {
 
     private var permissionsLauncher: ActivityResultLauncher<Array<String>>? = null
 
@@ -55,11 +55,11 @@ class QuickLoginJsInterface(any2: Any, webView2: WebView) : LoginJsInterface(any
 
     @SuppressLint("UseRequireInsteadOfGet")
     private fun initYiDunAuth() {
-        YiDunAuthUtil.getInstance()!!.phonePrefetch(context, false, TAG, false, true)
+        YiDunAuthUtil.getInstance().phonePrefetch(context, false, TAG, false, true)
     }
 
     private fun phoneVerify() {
-        YiDunAuthUtil.getInstance()!!.startOnePassLogin(context, { accessToken, phone ->
+        YiDunAuthUtil.getInstance().startOnePassLogin(context, { accessToken, phone ->
             LogUtils.d(TAG, "quick_click_login=$accessToken  $phone")
 
             request.phoneLogin(
@@ -119,14 +119,14 @@ class QuickLoginJsInterface(any2: Any, webView2: WebView) : LoginJsInterface(any
         Log.d(TAG, "quickLogin() called")
         // JavascriptInterface methods arrive off the main thread, and the SIM check and login UI
         // need the UI thread.
-        context!!.runOnUiThread {
+        context.runOnUiThread {
             val simState = SimChecker.getSimState(
                 context
             )
             // A SIM state of 0 goes to openVerification; any other value goes through the
             // permission check first.
             if (simState == 0) {
-                YiDunAuthUtil.getInstance()!!
+                YiDunAuthUtil.getInstance()
                     .openVerification(context, TAG, false, true)
             } else {
                 yiDunVerifyPhone()

@@ -25,6 +25,7 @@ import com.garrilix.common.network.mvvm.RequestError
 import com.garrilix.common.network.mvvm.RequestManagerFailKT
 import com.garrilix.common.utils.ali.AuthResult
 import com.garrilix.mvvm.net.networkApi
+import com.tencent.mm.opensdk.modelbase.BaseResp
 
 import io.reactivex.Observable
 import io.reactivex.ObservableOnSubscribe
@@ -44,7 +45,7 @@ import unnamed.SplashPrefs
 import unnamed.ThreadUtils
 import unnamed.WechatLogin
 
-open class LoginJsInterface(var any: Any, var webView: WebView) {
+open class LoginJsInterface(var host: Any, var webView: WebView) {
     var loginCallback: LoginCallback? = null
 
     val TAG = "WebViewNewViewModel"
@@ -70,14 +71,14 @@ open class LoginJsInterface(var any: Any, var webView: WebView) {
 
     init {
 
-        if (any is ComponentActivity) {
-            this.context = any as ComponentActivity
+        if (host is ComponentActivity) {
+            this.context = host as ComponentActivity
         } else {
-            if (any !is Fragment) {
+            if (host !is Fragment) {
                 throw IllegalArgumentException("any 只能是Activity或者Fragment")
             }
 
-            this.context = (any as Fragment).requireActivity()
+            this.context = (host as Fragment).requireActivity()
         }
 
 
@@ -93,22 +94,22 @@ open class LoginJsInterface(var any: Any, var webView: WebView) {
             if (isEquealRequest(state!!)) {
                 val code = it["code"] as String?
                 val errorCode = it["errorCode"] as Int
-                if (errorCode == 0 && !TextUtils.isEmpty(code)) {
+                if (errorCode == BaseResp.ErrCode.ERR_OK && !TextUtils.isEmpty(code)) {
                     getWechatAccessToken("YOUR_WECHAT_APP_ID", "YOUR_WECHAT_APP_SECRET", code!!, "authorization_code")
-                } else if (errorCode == -2) {
+                } else if (errorCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
                     val result = jsonResult(type_wx, false, errorCode_user_cancel, "用户取消", "" + errorCode)
                     callJsLoginResult(toJsonString(result))
-                } else if (errorCode == -4) {
+                } else if (errorCode == BaseResp.ErrCode.ERR_AUTH_DENIED) {
                     val result = jsonResult(type_wx, false, errorCode_api, "用户拒绝授权", "" + errorCode)
                     callJsLoginResult(toJsonString(result))
                 }
             }
         }
 
-        if (any is ComponentActivity) {
-            AppKT.instance.shareEvent().observeInActivity(any as ComponentActivity, resultObserver)
-        } else if (any is Fragment) {
-            AppKT.instance.shareEvent().observeInFragment(any as Fragment, resultObserver)
+        if (host is ComponentActivity) {
+            AppKT.instance.shareEvent().observeInActivity(host as ComponentActivity, resultObserver)
+        } else if (host is Fragment) {
+            AppKT.instance.shareEvent().observeInFragment(host as Fragment, resultObserver)
         }
     }
 
@@ -173,7 +174,7 @@ open class LoginJsInterface(var any: Any, var webView: WebView) {
     }
 
     private fun callJsLoginResult(content: String) {
-        Log.d(TAG, content.toString())
+        Log.d(TAG, content)
         webView.loadUrl("javascript:loginResult('$content')")
     }
 
@@ -296,8 +297,8 @@ open class LoginJsInterface(var any: Any, var webView: WebView) {
         }
     }
 
-    fun jsonResult(type: Int, boolean: Boolean, errorCode: String, errorMsg: String, errCode: String? = null): LoginResult {
-        return LoginResult(type = if (1 == type) "wx" else "zfb", boolean, errorCode, errorMsg, errCode)
+    fun jsonResult(type: Int, isSuccess: Boolean, errorCode: String, errorMsg: String, errCode: String? = null): LoginResult {
+        return LoginResult(type = if (type_wx == type) "wx" else "zfb", isSuccess, errorCode, errorMsg, errCode)
     }
 
     private fun toJsonString(result: Any): String {

@@ -7,8 +7,8 @@ import com.garrilix.common.bean.LoginResult
  *
  * 本地保存登录信息
  */
-class LoginStateSaveJsInterface(any: Any, webView: WebView) :
-    LoginJsInterface(any, webView) {
+class LoginStateSaveJsInterface(host: Any, webView: WebView) :
+    LoginJsInterface(host, webView) {
     init {
         loginCallback = (object : LoginCallback {
             override fun loginResult(loginResult: LoginResult) {
