@@ -58,9 +58,9 @@ open class AndroidPayJsInterface(
      * @param code 支付结果，参考[.CODE_FAIL]
      */
     private fun callJsPayResult(payType: Int, code: Int, msg: String) {
-        val s = jsonResult(payType, code, msg)
-        Log.d(TAG, s)
-        webView.loadUrl("javascript:payResult('$s')")
+        val json = jsonResult(payType, code, msg)
+        Log.d(TAG, json)
+        webView.loadUrl("javascript:payResult('$json')")
     }
 
     private fun jsonResult(payType: Int, code: Int, msg: String): String {

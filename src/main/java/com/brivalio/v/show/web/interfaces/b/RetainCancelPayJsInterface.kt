@@ -17,8 +17,8 @@ open class RetainCancelPayJsInterface(activity: ComponentActivity, webView: WebV
     AndroidPayJsInterface(activity, webView, openType) {
     var hasPay: Boolean = false
 
-    override fun payCancel(oriStr: String?, action: Int) {
-        super.payCancel(oriStr, action)
+    override fun payCancel(order_no: String?, type: Int) {
+        super.payCancel(order_no, type)
         // Runs after the parent's cancel handling; each dialog's callback finishes the activity.
         retain()
     }
@@ -28,15 +28,13 @@ open class RetainCancelPayJsInterface(activity: ComponentActivity, webView: WebV
         // Agreement payments and other payments use different config switches and dialogs; if the
         // matching switch is off, nothing is shown and the page stays open.
         if (is_agreement == 1) {
-            val configGet = ConfigGet
-            if (configGet.isMemberCancelPaymentRetentionEnabled()) {
+            if (ConfigGet.isMemberCancelPaymentRetentionEnabled()) {
                 XPopup.Builder(activity)
                     .asCustom(OnlyThisTimeDialog(activity, null) { activity.finish() })
                     .show()
             }
         } else {
-            val configGet = ConfigGet
-            if (configGet.isOneByOneOpen()) {
+            if (ConfigGet.isOneByOneOpen()) {
                 XPopup.Builder(activity).asCustom(TwoForOneDialog(activity, null, vip_type) {
                     activity.finish()
                 }).show()
@@ -50,10 +48,10 @@ open class RetainCancelPayJsInterface(activity: ComponentActivity, webView: WebV
         vipType: String,
         payType: Int,
         drama_id: String,
-        payAmount: Int,
-        countDown: Int
+        sence_id: Int,
+        is_agreement: Int
     ) {
-        super.startPay(money, vipType, payType, drama_id, payAmount, countDown)
+        super.startPay(money, vipType, payType, drama_id, sence_id, is_agreement)
         // Set after the parent call returns, and never reset, even if that payment is later
         // cancelled.
         hasPay = true
