@@ -62,14 +62,14 @@ class NormalWebActivity : BaseNoDbActivity<BaseViewModel>(), WebLoadingListener 
 
     companion object {
         fun start(
-            context: Context?, Url: String?,
-            Title: String? = null, isShowTitleBar: Boolean? = false
+            context: Context?, url: String?,
+            title: String? = null, isShowTitleBar: Boolean? = false
         ) {
             // A null context makes this call do nothing, with no error.
             context ?: return
             val intent = Intent(context, NormalWebActivity::class.java).apply {
-                putExtra("Url", Url)
-                putExtra("Title", Title)
+                putExtra("Url", url)
+                putExtra("Title", title)
                 // A null flag is read back as false by getBooleanExtra.
                 putExtra("isShowTitleBar", isShowTitleBar)
             }
@@ -77,28 +77,28 @@ class NormalWebActivity : BaseNoDbActivity<BaseViewModel>(), WebLoadingListener 
         }
 
         fun startForResult(
-            activity: Activity?, requestCode: Int, Url: String?,
-            Title: String? = null, isShowTitleBar: Boolean? = false
+            activity: Activity?, requestCode: Int, url: String?,
+            title: String? = null, isShowTitleBar: Boolean? = false
         ) {
             activity ?: return
             val intent = Intent(activity, NormalWebActivity::class.java).apply {
-                putExtra("Url", Url)
-                putExtra("Title", Title)
+                putExtra("Url", url)
+                putExtra("Title", title)
                 putExtra("isShowTitleBar", isShowTitleBar)
             }
             activity.startActivityForResult(intent, requestCode)
         }
 
         fun startForResult(
-            fragment: Fragment?, requestCode: Int, Url: String?,
-            Title: String? = null, isShowTitleBar: Boolean? = false
+            fragment: Fragment?, requestCode: Int, url: String?,
+            title: String? = null, isShowTitleBar: Boolean? = false
         ) {
             fragment ?: return
             // requireContext() throws if the fragment is not attached, even though a null fragment
             // is tolerated above.
             val intent = Intent(fragment.requireContext(), NormalWebActivity::class.java).apply {
-                putExtra("Url", Url)
-                putExtra("Title", Title)
+                putExtra("Url", url)
+                putExtra("Title", title)
                 putExtra("isShowTitleBar", isShowTitleBar)
             }
             // The result is delivered to the fragment's onActivityResult, not the activity's.
