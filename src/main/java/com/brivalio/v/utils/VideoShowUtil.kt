@@ -24,7 +24,7 @@ object VideoShowUtil {
 
     /** 会员免广告倒计时的总时长*/
     private var countDownDuration = 0L
-    private var remainingTime = 0L
+    private var usedTime = 0L
     private var countDownTimer: CountDownTimer? = null
     private const val tag = "VideoShowUtil"
 
@@ -68,9 +68,9 @@ object VideoShowUtil {
         val timestamp = SplashPrefs.getLong("KEY_DRAMA_NO_AD_EXPIRATION_TIME")
         countDownDuration = SplashPrefs.getLong("KEY_DRAMA_NO_AD_DURATION")
         val duration = timestamp - System.currentTimeMillis()
-        // Here remainingTime is the part already used. Example: total 300000, expiry 120000 ms
-        // ahead → duration 120000, remainingTime 180000.
-        remainingTime = countDownDuration - duration
+        // Here usedTime is the part already used. Example: total 300000, expiry 120000 ms
+        // ahead → duration 120000, usedTime 180000.
+        usedTime = countDownDuration - duration
         // Both fields above are updated even when less than 3 s remain. In that case no timer
         // starts and inVipTime keeps its value.
         if (duration < 3000L)
@@ -90,16 +90,14 @@ object VideoShowUtil {
         // A fresh purchase resets the total to this duration and clears the used time.
         if (isVip) {
             countDownDuration = millisInFuture
-            remainingTime = 0L
+            usedTime = 0L
             listeners.forEach {
                 it.onDurationChanged(millisInFuture)
             }
         }
-        val isInAdFree = millisInFuture
-
         inVipTime = true
         // Ticks every 700 ms. Listeners get the stored total, so they can compute progress.
-        countDownTimer = object : CountDownTimer(isInAdFree, 700L) {
+        countDownTimer = object : CountDownTimer(millisInFuture, 700L) {
             override fun onFinish() {
                 Log.d(tag, "onFinish() called")
                 // inVipTime is cleared only here, never when a timer is replaced.
@@ -111,7 +109,7 @@ object VideoShowUtil {
 
             override fun onTick(millisUntilFinished: Long) {
                 Log.d(
-                    tag,"onTick() called with:countDownDuration=$millisInFuture \nthis.countDownDuration =$countDownDuration\n  millisUntilFinished = $millisUntilFinished ,hasCountdownDuration=${remainingTime}"
+                    tag,"onTick() called with:countDownDuration=$millisInFuture \nthis.countDownDuration =$countDownDuration\n  millisUntilFinished = $millisUntilFinished ,hasCountdownDuration=${usedTime}"
                 )
                 listeners.forEach {
                     it.onTick(millisUntilFinished, countDownDuration)
@@ -315,8 +313,8 @@ object VideoShowUtil {
 
         }
 
-    fun getRemainingTime(): Long {
-        return remainingTime
+    fun getUsedTime(): Long {
+        return usedTime
     }
 
     val isDramaUnlockShowMiaosha: Boolean
@@ -415,11 +413,11 @@ object VideoShowUtil {
     fun updateMemberShip(isMember: Int) {
         // Negative values are ignored.
         if (isMember < 0) return
-        val isMember1 = ShortPlayConfigHolder.instance.short_play_config.is_member
+        val currentIsMember = ShortPlayConfigHolder.instance.short_play_config.is_member
         // The value is stored and the event posted only when membership status flips. A change
         // such as 1 to 2 leaves the stored value as it was.
-        if (isMember(isMember1) != isMember(isMember)) {
-            Log.e("DPDramaVideoHomeClassifyFragment", "updateMemeberShip() called with: isMember = $isMember isMember1 = $isMember1")
+        if (isMember(currentIsMember) != isMember(isMember)) {
+            Log.e("DPDramaVideoHomeClassifyFragment", "updateMemeberShip() called with: isMember = $isMember currentIsMember = $currentIsMember")
             ShortPlayConfigHolder.instance.short_play_config.is_member = isMember
             org.greenrobot.eventbus.EventBus.getDefault().post(MemberChangeEvent(isMember))
         }
