@@ -75,10 +75,10 @@ class ConfigTest {
         SplashPrefs.putString("_today_k", "2000-01-01")
         SplashPrefs.putInt("_today_value_k", 5)
         assertFalse(days.isSavedToday("k"))
-        assertEquals(0, days.getTodayValue2("k"))
-        days.saveTodayValue2("k", 2)
+        assertEquals(0, days.getTodayValue("k"))
+        days.saveTodayValue("k", 2)
         assertTrue(days.isSavedToday("k"))
-        assertEquals(2, days.getTodayValue2("k"))
+        assertEquals(2, days.getTodayValue("k"))
         // The exit dialog: each kind once a day.
         listOf("KEY_EXIT_HAS_SHOW_DRAMA_RECOMMEND_DIALOG", "KEY_TODAY_UNLOCK_AD_SIZE").forEach { SplashPrefs.putString("_today_$it", "") }
         ShortPlayConfigHolder.config.short_play_config.setIs_member(0)

@@ -204,11 +204,11 @@ object ConfigGet {
     fun shouldShowVipBannerOnEnter(): Boolean {
         val isShowVipBannerWhenEnterApp =
             TodayDataSaveUtil.instance.isSavedToday("KEY_IS_SHOW_VIP_BANNER_WHEN_ENTER_APP")
-        val todayValue2 =
-            TodayDataSaveUtil.instance.getTodayValue2("IS_FIRST_KEY_IS_SHOW_VIP_BANNER_WHEN_ENTER_APP")
+        val todayValue =
+            TodayDataSaveUtil.instance.getTodayValue("IS_FIRST_KEY_IS_SHOW_VIP_BANNER_WHEN_ENTER_APP")
         // Returns true if today's marker is set or today's counter is above 1. The counter reads 0
         // on any day it was not saved.
-        return isShowVipBannerWhenEnterApp || todayValue2 > 1
+        return isShowVipBannerWhenEnterApp || todayValue > 1
     }
 
     fun getAdvertisingFreeDisplayTime(): Int {

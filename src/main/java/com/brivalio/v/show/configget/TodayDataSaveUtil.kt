@@ -26,14 +26,14 @@ object TodayDataSaveUtil {
             return lastSaveDate == currentDate
         }
 
-        fun getTodayValue2(key: String): Int {
+        fun getTodayValue(key: String): Int {
             val isSavedToday = isSavedToday(key)
             if (isSavedToday) {
                 // A value left from an earlier day is not cleared, but it reads as 0 through the
                 // return below.
-                val todayValue2 = SplashPrefs.getInt("_today_value_$key", 0)
-                Log.d(getTag(), "getTodayValue() called with:  $key = $todayValue2")
-                return todayValue2
+                val todayValue = SplashPrefs.getInt("_today_value_$key", 0)
+                Log.d(getTag(), "getTodayValue() called with:  $key = $todayValue")
+                return todayValue
             }
             return 0
         }
@@ -44,7 +44,7 @@ object TodayDataSaveUtil {
         }
 
 
-        fun saveTodayValue2(key: String, value: Int) {
+        fun saveTodayValue(key: String, value: Int) {
             val isSavedToday = isSavedToday(key)
             Log.d(getTag(), "saveTodayValue() called with: key = $key, value = $value")
             if (isSavedToday) {

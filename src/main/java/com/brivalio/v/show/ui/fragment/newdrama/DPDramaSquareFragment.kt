@@ -62,7 +62,7 @@ class DPDramaSquareFragment : BaseDbFragment<DPDramaSquareViewModel, FragmentDpd
     override fun initView(savedInstanceState: Bundle?) {
         // Adds one to today's stored count every time the view is built, so recreating the view
         // counts as another entry.
-        TodayDataSaveUtil.instance.saveTodayValue2("IS_FIRST_KEY_IS_SHOW_VIP_BANNER_WHEN_ENTER_APP",TodayDataSaveUtil.instance.getTodayValue2("IS_FIRST_KEY_IS_SHOW_VIP_BANNER_WHEN_ENTER_APP")+1);
+        TodayDataSaveUtil.instance.saveTodayValue("IS_FIRST_KEY_IS_SHOW_VIP_BANNER_WHEN_ENTER_APP",TodayDataSaveUtil.instance.getTodayValue("IS_FIRST_KEY_IS_SHOW_VIP_BANNER_WHEN_ENTER_APP")+1);
         initIndicator()
         initViewPager()
         val immersionBar = ImmersionBar.with(this)
