@@ -54,12 +54,11 @@ class DPDramaIntroductionViewModel : BaseViewModel() {
                 // empty list, never null.
                 val arrayList = if (data_list != null) {
                     ArrayList<AdInsertData>(data_list.size).apply {
-                        for (b in data_list) {
-                            val bean = AdInsertData(
+                        for (item in data_list) {
+                            add(AdInsertData(
                                 0,
-                                data = b
-                            )
-                            add(bean)
+                                data = item
+                            ))
                         }
                     }
                 } else {
@@ -67,20 +66,18 @@ class DPDramaIntroductionViewModel : BaseViewModel() {
                 }
                 // The empty flag is set only when a refresh returns nothing. An empty later page
                 // is not marked empty.
-                val listResult = ListUiState<AdInsertData>(
+                dramasLiveData.value = ListUiState<AdInsertData>(
                     true,
                     isRefresh,
                     isRefresh && data_list.isNullOrEmpty(),
                     arrayList
                 )
-                dramasLiveData.value = listResult
             }, {
                 // On failure, content is hidden and pageNum stays as it was.
-                val listResult = ListUiState<AdInsertData>(
+                dramasLiveData.value = ListUiState<AdInsertData>(
                     false,
                     isRefresh
                 )
-                dramasLiveData.value = listResult
             })
         )
     }

@@ -89,7 +89,7 @@ class DPDramaVideoClassifyGridViewModel : BaseViewModel() {
                  // For example, current_page 2 with last_page 5 gives true. Missing fields default
                  // to 0 and give false.
                  val hasMore = last_page > current_page
-                 val listResult = GridListUiState<DramaGridItem>(
+                 gridLiveData.value = GridListUiState<DramaGridItem>(
                      showContent = true,
                      isRefresh = isRefresh,
                      isEmpty = isEmpty,
@@ -97,15 +97,13 @@ class DPDramaVideoClassifyGridViewModel : BaseViewModel() {
                      isEmptyRefresh = isEmptyRefresh,
                      createItems = list
                  )
-                 gridLiveData.value = listResult
             }, {
                 isLoading = false
                 Log.e("DPDramaVideoHomeClassifyFragment", "requestDramasList() called 失败了 }}")
-                val listResult = GridListUiState<DramaGridItem>(
+                gridLiveData.value = GridListUiState<DramaGridItem>(
                     showContent = false,
                     isRefresh = isRefresh
                  )
-                gridLiveData.value = listResult
             })
         )
     }

@@ -47,7 +47,7 @@ class WithdrawDepositViewModel : BaseViewModel() {
                     if (it != null) {
                         // A null result is dropped, so observers keep the last value they
                         // received.
-                        circleRedBean.value = it!!
+                        circleRedBean.value = it
                     }
                 }
             )
@@ -59,7 +59,7 @@ class WithdrawDepositViewModel : BaseViewModel() {
             ApiCallback(
                 onSuccess = {
                     if (it != null) {
-                        userPageData.value = it!!
+                        userPageData.value = it
                     }
                 }
             )
@@ -89,7 +89,7 @@ class WithdrawDepositViewModel : BaseViewModel() {
             ApiCallback(
                 onSuccess = {
                     if (it != null) {
-                        redPaperResult.value = it!!
+                        redPaperResult.value = it
                     }
                 }
             )
