@@ -131,7 +131,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements Rewar
         // button. The counter only decreases while tvCountDown exists.
         closeTimer = new CountDownTimer(3500, 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 if (tvCountDown != null && countdownSeconds > 0) {
                     tvCountDown.setText("" + countdownSeconds);
                     countdownSeconds--;
@@ -179,7 +179,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements Rewar
             // 设置对话框位置
             windowParams.gravity = Gravity.CENTER;
             windowParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
-            window.setBackgroundDrawable(new ColorDrawable(0x00000000));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             // Subclasses can override this dim in initView, because initView runs after this
             // block.
             window.setDimAmount(0.82f);

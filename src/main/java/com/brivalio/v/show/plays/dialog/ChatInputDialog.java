@@ -51,8 +51,7 @@ public class ChatInputDialog extends BottomSheetDialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-        BottomSheetDialog bottomDialog = new BottomSheetDialog(getContext());
-        return bottomDialog;
+        return new BottomSheetDialog(getContext());
     }
 
     @Nullable
@@ -83,8 +82,8 @@ public class ChatInputDialog extends BottomSheetDialogFragment {
 
     private void bindViews(View contentView) {
         //紧紧贴在键盘上方
-        bottomLayout = (LinearLayout) contentView.findViewById(R.id.ll_bottom);
-        sendView = (TextView) contentView.findViewById(R.id.tv_send);
+        bottomLayout = contentView.findViewById(R.id.ll_bottom);
+        sendView = contentView.findViewById(R.id.tv_send);
         inputEdit = contentView.findViewById(R.id.et_send);
 
         inputEdit.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -109,16 +108,15 @@ public class ChatInputDialog extends BottomSheetDialogFragment {
         if (layout == null) return;
 
         // 获取当前页面布局的可用空间
-        View view = layout;
         // Added once per bindViews call and never removed.
-        view.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        layout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                Rect r = new Rect();
+                Rect frame = new Rect();
                 // 当前页面的可见大小
-                layout.getWindowVisibleDisplayFrame(r);
+                layout.getWindowVisibleDisplayFrame(frame);
                 // 当前可见高度
-                int bottom = r.bottom;
+                int bottom = frame.bottom;
                 // The first layout only records the baseline. Later layouts move the sheet's
                 // parent, and lastBottom is never updated again.
                 if(lastBottom == 0) {
