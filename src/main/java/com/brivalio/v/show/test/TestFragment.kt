@@ -69,7 +69,7 @@ class TestFragment : BaseDbFragment<BaseViewModel, FragmentTestBinding>(), View.
         }
 
         @JvmStatic
-        fun onClickAspect(fragment: TestFragment, view: View?, point: org.aspectj.lang.JoinPoint) {
+        fun onClickAspect(fragment: TestFragment, view: View?, joinPoint: JoinPoint) {
             val viewId = view?.id
             when (viewId) {
                 R.id.ZjyjlView -> {
