@@ -43,10 +43,10 @@ class DPDramaDetailViewModel3 : BaseViewModel() {
     /** Fills in the drama's title, cover and episode count when the user action came without them. */
     fun loadMore(id: String) {
         if (dramaUserAction.value?.compilation_info != null) return
-        RequestLauncher.forViewModel(this).fetchDramaInfo(id, "0", RequestManagerFailKT({ d ->
+        RequestLauncher.forViewModel(this).fetchDramaInfo(id, "0", RequestManagerFailKT({ info ->
             dramaUserAction.value = dramaUserAction.value?.copy(
                 compilation_info = DramaUserActionBean.CompilationInfo(
-                    d.id, d.title, d.classifyId, d.compositeRating, d.coverImgUrl, d.introduce, d.totalOfEpisodes
+                    info.id, info.title, info.classifyId, info.compositeRating, info.coverImgUrl, info.introduce, info.totalOfEpisodes
                 )
             )
         }))
@@ -97,7 +97,7 @@ class DPDramaDetailViewModel3 : BaseViewModel() {
      */
     fun refreshAfterUnlock(id: String) {
         repository.fetchUserAction(id, actionType(), RequestManagerFailKT({ fresh ->
-            dramaUserAction.value?.let { fresh.ji_shu.filter { i -> i !in it.ji_shu }.forEach { i -> it.ji_shu.add(i) } }
+            dramaUserAction.value?.let { fresh.ji_shu.filter { episode -> episode !in it.ji_shu }.forEach { episode -> it.ji_shu.add(episode) } }
         }))
     }
 
