@@ -23,7 +23,7 @@ class DPDramaSquareViewModel : BaseViewModel() {
       * This is true only when vip_active_channel is 1, isMemberExcludeSingle is false and
       * ConfigGet allows the banner on entry.
       */
-     fun isShowActiveVipChannel2(): Boolean {
+     fun isShowActiveVipChannel(): Boolean {
         val shortPlayConfig = ShortPlayConfigHolder.config.short_play_config
         val isMemberShip = VideoShowUtil.isMemberExcludeSingle()
         val showVipActiveBanner =  ConfigGet.shouldShowVipBannerOnEnter()

@@ -230,7 +230,7 @@ class DPDramaSquareFragment : BaseDbFragment<DPDramaSquareViewModel, FragmentDpd
         mViewModel.iPopUpForRepurchaseGuidance()
     }
     fun refreshVipBanner(){
-        if (mViewModel.isShowActiveVipChannel2()) {
+        if (mViewModel.isShowActiveVipChannel()) {
             // The show event fires only when the banner goes from GONE to visible, so repeated
             // refreshes while it is already shown don't log it again.
             if(vipActiveChannelView?.visibility == View.GONE){
