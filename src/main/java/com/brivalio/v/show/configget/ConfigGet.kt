@@ -154,9 +154,9 @@ object ConfigGet {
             // Opacity outside 0..1 is ignored, and the view keeps its current alpha.
             val alpha = privacyStyle.bottom_protrl_text_opacity.takeIf { it in 0f..1f }
             alpha?.let { dataBinding.root.alpha = it }
-            val textColorInt =
+            val textColor =
                 privacyStyle.bottom_protrl_text_color?.takeIf { it.length == 7 || it.length == 9 }
-            textColorInt?.let {
+            textColor?.let {
                 dataBinding.tvVip.setTextColor(Color.parseColor(it))
                 dataBinding.tvRenew.setTextColor(Color.parseColor(it))
                 dataBinding.tvVipTips.setTextColor(Color.parseColor(it))
@@ -178,11 +178,9 @@ object ConfigGet {
             )
             // Checkbox defaults are applied only when a privacy style exists. Without one, both
             // boxes keep their layout state.
-            val vipCheck = isVipProtocolDefault()
-            dataBinding.cbVip.isChecked = vipCheck
+            dataBinding.cbVip.isChecked = isVipProtocolDefault()
             //获取自动订阅配置
-            val dingyueCheck = isDingyueProtocolDefault()
-            dataBinding.cbRenew.isChecked = dingyueCheck
+            dataBinding.cbRenew.isChecked = isDingyueProtocolDefault()
         }
     }
 
