@@ -231,10 +231,10 @@ object VideoShowUtil {
     /*** 自增 每日记录
      * @param key KEY*/
     fun plusDailyRecord(key: String) {
-        val plus1 = getDailyCount(key) + 1
+        val count = getDailyCount(key) + 1
         // Keys carry the current date, so counts start from 0 on a new day. Older keys are removed
         // the next time this object is initialized.
-        SplashPrefs.putInt("${DateUtil.format("yyyy-MM-dd")}_Day_$key", plus1)
+        SplashPrefs.putInt("${DateUtil.format("yyyy-MM-dd")}_Day_$key", count)
 
     }
 
