@@ -22,15 +22,14 @@ class DPDramaHistoryViewModel : BaseViewModel() {
         // Read the watch history in the background, publish it on the main thread
         TaskRunner.runInBackground {
             val list = arrayListOf<DPDramaHistoryBean>()
-            val bean = DatabaseManager.getInstance().historyDao().queryAll()
-            for (watchHistoryEntity in bean) {
+            val entities = DatabaseManager.getInstance().historyDao().queryAll()
+            for (watchHistoryEntity in entities) {
                 val dramaBean = gson.fromJson(watchHistoryEntity.dramaJson, DramaBean::class.java)
-                val historyBean = DPDramaHistoryBean(
+                list.add(DPDramaHistoryBean(
                     watchHistoryEntity.time,
                     watchHistoryEntity.dramaId,
                     dramaBean
-                )
-                list.add(historyBean)
+                ))
             }
             TaskRunner.runOnMainThread {
                 // LiveData.setValue may only be called on the main thread, so the finished list is
