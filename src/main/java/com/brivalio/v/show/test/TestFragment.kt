@@ -70,8 +70,7 @@ class TestFragment : BaseDbFragment<BaseViewModel, FragmentTestBinding>(), View.
 
         @JvmStatic
         fun onClickAspect(fragment: TestFragment, view: View?, joinPoint: JoinPoint) {
-            val viewId = view?.id
-            when (viewId) {
+            when (view?.id) {
                 R.id.ZjyjlView -> {
                     // The safe call skips the reset if the controller is null.
                     fragment.mDatabind.controller?.resetRedEnvelopeView()
@@ -269,8 +268,7 @@ class TestFragment : BaseDbFragment<BaseViewModel, FragmentTestBinding>(), View.
         fun toggleRedEnvelopeType() {
             // Only 2 maps to 1. Every other value, including 1, becomes 2, so repeated calls
             // alternate between 1 and 2.
-            val newType = if (mDatabind.circleRedEnvelopeView.type == 2) 1 else 2
-            mDatabind.circleRedEnvelopeView.type = newType
+            mDatabind.circleRedEnvelopeView.type = if (mDatabind.circleRedEnvelopeView.type == 2) 1 else 2
         }
 
         // 调试开关
