@@ -249,8 +249,8 @@ object VideoShowUtil {
         SplashPrefs.putInt("${DateUtil.format("yyyy-MM-dd")}_Day_$key", 0)
     }
 
-    fun setShowCount(showTopicCount: Int) {
-        this.showCount = showTopicCount
+    fun setShowCount(count: Int) {
+        this.showCount = count
     }
 
     fun getShowCount(): Int {
@@ -405,9 +405,9 @@ object VideoShowUtil {
     /**
      * 3 counts as non-member; any other positive value counts as a member.
      */
-    fun isMember(i: Int) = i > 0 && i != 3
+    fun isMember(flag: Int) = flag > 0 && flag != 3
 
-    fun isPositive(i: Int) = i > 0
+    fun isPositive(value: Int) = value > 0
 
 
     fun updateMemberShip(isMember: Int) {
