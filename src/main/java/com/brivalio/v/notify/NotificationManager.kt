@@ -16,7 +16,7 @@ object NotificationManager {
 
     fun showNotification(context: Context) {
         val app = context.applicationContext
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val channel = NotificationChannel(CHANNEL_ID, "常驻通知", android.app.NotificationManager.IMPORTANCE_LOW)
             app.getSystemService(android.app.NotificationManager::class.java).createNotificationChannel(channel)
         }
