@@ -52,7 +52,7 @@ class DPDramaIntroductionViewModel : BaseViewModel() {
                 val data_list = it?.data_list
                 // Every item is wrapped as AdInsertData with type 0. A missing data_list gives an
                 // empty list, never null.
-                val arrayList = if (data_list != null) {
+                val items = if (data_list != null) {
                     ArrayList<AdInsertData>(data_list.size).apply {
                         for (item in data_list) {
                             add(AdInsertData(
@@ -70,7 +70,7 @@ class DPDramaIntroductionViewModel : BaseViewModel() {
                     true,
                     isRefresh,
                     isRefresh && data_list.isNullOrEmpty(),
-                    arrayList
+                    items
                 )
             }, {
                 // On failure, content is hidden and pageNum stays as it was.
