@@ -27,7 +27,7 @@ import unnamed.SplashPrefs
 
 @RunWith(RobolectricTestRunner::class)
 class ConfigTest {
-    /** Job 7: the membership-protocol dialog in its three variants; links open the protocol pages, confirm runs the callback. */
+    /** The membership-protocol dialog in its three variants; links open the protocol pages, confirm runs the callback. */
     @Test
     fun vipProtocolDialog() {
         Steps.config()
@@ -54,7 +54,7 @@ class ConfigTest {
         }
     }
 
-    /** Jobs 17, 18: config switches, the VIP protocol row's style, and per-day flags that lapse with the day. */
+    /** Config switches, the VIP protocol row's style, and per-day flags that lapse with the day. */
     @Test
     fun switchesAndDailyFlags() {
         Steps.config()

@@ -43,7 +43,7 @@ class LoginTest {
 
     private fun <T : View> Activity.view(id: Int): T = findViewById(id)
 
-    /** Jobs 1, 2, 3, 6, 20: the login page's one-click login through the carrier page logs this device in. */
+    /** The login page's one-click login through the carrier page logs this device in. */
     @Test
     fun oneClickLoginThroughCarrierPage() {
         Steps.config()
@@ -82,7 +82,7 @@ class LoginTest {
         assertEquals(number, testing.Backend.server.user(Steps.uid())!!.phone)
     }
 
-    /** Job 4: SMS login, reached by the carrier page's other-number button; refusals and a wrong code. */
+    /** SMS login, reached by the carrier page's other-number button; refusals and a wrong code. */
     @Test
     fun smsLogin() {
         Steps.config()
@@ -131,7 +131,7 @@ class LoginTest {
         assertEquals(number, testing.Backend.server.user(Steps.uid())!!.phone)
     }
 
-    /** Jobs 1, 2, 5: without a SIM one-click verification falls back to binding the phone by SMS code; with one, the dialog-look carrier page offers it too. */
+    /** Without a SIM one-click verification falls back to binding the phone by SMS code; with one, the dialog-look carrier page offers it too. */
     @Test
     fun bindPhone() {
         Steps.config()

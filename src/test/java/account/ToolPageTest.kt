@@ -31,7 +31,7 @@ import unnamed.ShortPlayConfigHolder
 
 @RunWith(RobolectricTestRunner::class)
 class ToolPageTest {
-    /** W1–W9: the tool page from config, its title bar, error and retry, bridge, downloads, back, music, file chooser, lifecycle. */
+    /** The tool page from config, its title bar, error and retry, bridge, downloads, back, music, file chooser, lifecycle. */
     @Test
     fun toolPage() {
         Steps.config()

@@ -71,7 +71,7 @@ class WebTest {
         return open(next())
     }
 
-    /** Jobs 8, 10, 13, 15, 19: the VIP centre from the pay scene; exit retention once; a payment ends unpaid. */
+    /** The VIP centre from the pay scene; exit retention once; a payment ends unpaid. */
     @Test
     fun vipCentrePaysUnpaid() {
         Steps.config()
@@ -120,7 +120,7 @@ class WebTest {
         assertTrue(again.isFinishing)
     }
 
-    /** Job 16: a payment the pay app reports cancelled tells the page, then offers the retention popup for its kind. */
+    /** A payment the pay app reports cancelled tells the page, then offers the retention popup for its kind. */
     @Test
     fun payCancelRetention() {
         Steps.config()
@@ -142,7 +142,7 @@ class WebTest {
         }
     }
 
-    /** Jobs 11, 12: the page's WeChat login reaches the backend and loginResult comes back; one-click login without a SIM opens the SMS page. */
+    /** The page's WeChat login reaches the backend and loginResult comes back; one-click login without a SIM opens the SMS page. */
     @Test
     fun pageLogins() {
         Steps.config()
@@ -192,7 +192,7 @@ class WebTest {
         assertEquals(number, testing.Backend.server.user(Steps.uid())!!.phone)
     }
 
-    /** Jobs 9, 14, 19: a protocol page with the back and saved-login bridges. */
+    /** A protocol page with the back and saved-login bridges. */
     @Test
     fun protocolPage() {
         Steps.config()

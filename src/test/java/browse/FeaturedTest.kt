@@ -34,7 +34,7 @@ class FeaturedTest {
         return shown.requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter as DPDramaVideoClassifyGridAdapter
     }
 
-    /** J5: category tabs and the ad-free entry for a non-member; J6: a category's dramas in two columns; a tap opens the player. */
+    /** Category tabs and the ad-free entry for a non-member; a category's dramas in two columns; a tap opens the player. */
     @Test
     fun featuredCategoriesAndGrid() {
         Browse.user()
@@ -61,7 +61,7 @@ class FeaturedTest {
         assertEquals(cells[0].item.id, intent.getBundleExtra("fragment_args")!!.getString("key_drama_id"))
     }
 
-    /** J6: a member sees on each SVIP drama how many of its episodes are open to them. */
+    /** A member sees on each SVIP drama how many of its episodes are open to them. */
     @Test
     fun memberSeesSvipUnlockCounts() {
         Browse.user()
@@ -74,7 +74,7 @@ class FeaturedTest {
         assertEquals(View.GONE, page.requireView().findViewById<View>(R.id.mkgg).visibility)
     }
 
-    /** J5: a logged-in user's last watched drama resumes from its card; every second return from a drama brings the flash-sale popup once it has shown today. */
+    /** A logged-in user's last watched drama resumes from its card; every second return from a drama brings the flash-sale popup once it has shown today. */
     @Test
     fun lastWatchedAndFlashSaleOnReturn() {
         Browse.user()

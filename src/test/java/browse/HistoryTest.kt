@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class HistoryTest {
-    /** J11: what the player recorded, newest first, one row a drama; a tap resumes at the saved episode. */
+    /** What the player recorded, newest first, one row a drama; a tap resumes at the saved episode. */
     @Test
     fun historyNewestFirstAndResumes() {
         Browse.user()

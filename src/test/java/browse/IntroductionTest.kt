@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class IntroductionTest {
-    /** J7: plot introductions by category; the last page stops load-more; a tap opens the player. */
+    /** Plot introductions by category; the last page stops load-more; a tap opens the player. */
     @Test
     fun introductionsByCategory() {
         Browse.user()

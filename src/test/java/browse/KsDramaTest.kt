@@ -48,7 +48,7 @@ class KsDramaTest {
     }
 
     /**
-     * J19/J20: a non-member sees the price banner (it opens the pay page); in the detail page the free episodes play,
+     * A non-member sees the price banner (it opens the pay page); in the detail page the free episodes play,
      * a locked one is stopped with the unlock dialog, and closing it reports the reward as failed.
      */
     @Test
@@ -75,7 +75,7 @@ class KsDramaTest {
         assertEquals(18, Browse.next()!!.getIntExtra("sceneId", -1))
     }
 
-    /** J19/J20: after an order is paid the home shows the VIP card, and locked episodes play without the dialog. */
+    /** After an order is paid the home shows the VIP card, and locked episodes play without the dialog. */
     @Test
     fun memberIsNotStopped() {
         Browse.user()
@@ -105,7 +105,7 @@ class KsDramaTest {
         assertTrue(Browse.popups().isEmpty())
     }
 
-    /** J20: a payment on the pay page that "other recharge" opens closes the unlock dialog, and the locked episode plays. */
+    /** A payment on the pay page that "other recharge" opens closes the unlock dialog, and the locked episode plays. */
     @Test
     fun payPageUnlocksTheEpisode() {
         Browse.user()
@@ -130,7 +130,7 @@ class KsDramaTest {
         assertTrue("正在播放 第3集" in texts(page))
     }
 
-    /** J21: the theme page puts the SDK in its night theme. */
+    /** The theme page puts the SDK in its night theme. */
     @Test
     fun themePageSetsTheme() {
         Browse.user()

@@ -33,7 +33,7 @@ class SearchTest {
     private val empty get() = page.childFragmentManager.findFragmentByTag(DPDramaSearchEmptyFragment::class.simpleName)!!
     private val results get() = content.requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter as DPClassifyDramaListAdapter
 
-    /** J8–J10: the default page shows the categories; a keyword searched shows its dramas; a tap opens the player. */
+    /** The default page shows the categories; a keyword searched shows its dramas; a tap opens the player. */
     @Test
     fun searchShowsResultsForKeyword() {
         Browse.user()
@@ -59,7 +59,7 @@ class SearchTest {
         assertEquals(DPDramaDetailFragment3::class.java.name, Browse.nextPage())
     }
 
-    /** J9: results come 10 a page; load-more appends until the last page. J10: no match shows the default page with its empty view. */
+    /** Results come 10 a page; load-more appends until the last page. No match shows the default page with its empty view. */
     @Test
     fun searchPagesAndNoResult() {
         Browse.user()
@@ -81,7 +81,7 @@ class SearchTest {
         assertEquals(View.VISIBLE, empty.requireView().findViewById<View>(R.id.clEmpty).visibility)
     }
 
-    /** J8: up to three recent keywords, newest first, kept across visits; clear empties them. */
+    /** Up to three recent keywords, newest first, kept across visits; clear empties them. */
     @Test
     fun recentKeywords() {
         Browse.user()

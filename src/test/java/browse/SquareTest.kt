@@ -24,7 +24,7 @@ import unnamed.ReloadManager
 
 @RunWith(RobolectricTestRunner::class)
 class SquareTest {
-    /** J1: four tabs over the pager, the header opens search; J2: from the day's second visit a non-member sees the VIP banner, which opens its pay scene. */
+    /** Four tabs over the pager, the header opens search; from the day's second visit a non-member sees the VIP banner, which opens its pay scene. */
     @Test
     fun squareTabsSearchAndVipBanner() {
         Browse.user()
@@ -61,7 +61,7 @@ class SquareTest {
         assertEquals(DPDramaSearchFragment::class.java.name, Browse.nextPage())
     }
 
-    /** J3: a new user's start-up steps come one at a time: guide, VIP page (once a day), new-person drama (once), else the recommend popup. */
+    /** A new user's start-up steps come one at a time: guide, VIP page (once a day), new-person drama (once), else the recommend popup. */
     @Test
     fun startFlowRunsOneStepAtATime() {
         Browse.user()
@@ -89,7 +89,7 @@ class SquareTest {
         assertNull(Browse.next())
     }
 
-    /** J4: each visit to the square shows a member whose membership ends within three days the renew guide. */
+    /** Each visit to the square shows a member whose membership ends within three days the renew guide. */
     @Test
     fun renewGuideOnResume() {
         Browse.user()

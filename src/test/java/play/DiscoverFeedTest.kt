@@ -25,7 +25,7 @@ class DiscoverFeedTest {
     @After
     fun forget() = Play.forget()
 
-    /** P6, P8: the feed warns before playing on the mobile network, loads page after page to its end, refreshes, and opens a drama at its episode. */
+    /** The feed warns before playing on the mobile network, loads page after page to its end, refreshes, and opens a drama at its episode. */
     @Test
     fun feedWarnsLoadsMoreRefreshesAndOpensDrama() {
         Play.boot()

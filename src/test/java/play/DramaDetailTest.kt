@@ -36,7 +36,7 @@ class DramaDetailTest {
     @After
     fun forget() = Play.forget()
 
-    /** J12, P1–P5, P7: plays from the given episode, tells the backend and the history, goes on by itself, jumps, toggles and seeks on tap and drag, pauses. */
+    /** Plays from the given episode, tells the backend and the history, goes on by itself, jumps, toggles and seeks on tap and drag, pauses. */
     @Test
     fun playsFromGivenEpisodeAndGoesOn() {
         Play.boot(clipMs = 2000)
@@ -68,7 +68,7 @@ class DramaDetailTest {
         assertFalse(p.videoView.isPlaying)
     }
 
-    /** J14, J15: a locked episode waits for an unlock; a rewarded ad unlocks exactly it, the count left unlocks the next. */
+    /** A locked episode waits for an unlock; a rewarded ad unlocks exactly it, the count left unlocks the next. */
     @Test
     fun lockedEpisodeOpensByAdThenByCountLeft() {
         Play.boot()
@@ -103,7 +103,7 @@ class DramaDetailTest {
     }
 
     /**
-     * J16, J22: subscribing in the unlock dialog orders the member offer; the pay app can't pay, so the order stays
+     * Subscribing in the unlock dialog orders the member offer; the pay app can't pay, so the order stays
      * unpaid and the episode locked, as after "other ways" (the pay page), until a payment (the test's) is reported: then the episode plays.
      */
     @Test
@@ -133,7 +133,7 @@ class DramaDetailTest {
         assertNull(Play.popup(NewDramaUnlockDialog2::class.java))
     }
 
-    /** P4: a drama the backend doesn't have shows the error state and no player; a tap on it asks again. */
+    /** A drama the backend doesn't have shows the error state and no player; a tap on it asks again. */
     @Test
     fun unknownDramaShowsErrorAndRetriesOnTap() {
         Play.boot()

@@ -33,7 +33,7 @@ class DramaPopupsTest {
     @After
     fun forget() = Play.forget()
 
-    /** J13: the picker pages episodes 30 a tab, locks the ones not unlocked, marks the one playing, plays the one tapped. */
+    /** The picker pages episodes 30 a tab, locks the ones not unlocked, marks the one playing, plays the one tapped. */
     @Test
     fun episodePickerTabsLocksAndChoice() {
         Play.boot()
@@ -61,7 +61,7 @@ class DramaPopupsTest {
         waitFor { pager(f).curViewPagerPos == 2 && pager(f).videoView.isPlaying }
     }
 
-    /** J17: the popup shows two other dramas; tapping one opens it. */
+    /** The popup shows two other dramas; tapping one opens it. */
     @Test
     fun recommendPopupOpensTheTappedDrama() {
         Play.boot()
@@ -79,7 +79,7 @@ class DramaPopupsTest {
         assertEquals(pick.w_list.compilationsId, opened.requireArguments().getString("key_drama_id"))
     }
 
-    /** J18: the honour theatre unlocks by ad for logged-in users only, then cools down; a cover opens its drama. */
+    /** The honour theatre unlocks by ad for logged-in users only, then cools down; a cover opens its drama. */
     @Test
     fun honourTheatreUnlocksByAdThenCoolsDown() {
         Play.boot()

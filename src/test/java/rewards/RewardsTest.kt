@@ -151,7 +151,7 @@ class RewardsTest {
         assertEquals(70, u.ybCount)
     }
 
-    /** Job 1 by WeChat: signing in from the withdraw screen binds WeChat as the account, the next tap withdraws to it. */
+    /** By WeChat: signing in from the withdraw screen binds WeChat as the account, the next tap withdraws to it. */
     @Test
     fun goldIngotWeChatSignInBindsTheAccountThenWithdraws() {
         u.ybCount = 100
@@ -334,7 +334,7 @@ class RewardsTest {
         page.findViewById<View>(R.id.btnWithdraw).performClick()
         assertEquals("红包不足", toast())
 
-        // Job 4 and 14: a rewarded video earns a red packet, the deposit-success popup says so.
+        // A rewarded video earns a red packet, the deposit-success popup says so.
         page.findViewById<View>(R.id.tvRewardAd).performClick()
         assertTrue(poll { u.redCents == 98 && shown("知道了") != null })
         shown("知道了")!!.performClick()
@@ -397,7 +397,7 @@ class RewardsTest {
         assertTrue(poll { withdrawals("sign1").isNotEmpty() })
         assertEquals(50, withdrawals("sign1").single().cents)
         assertTrue(u.signDays.contains(LocalDate.now()))
-        // Job 15: the part-withdraw count-up runs, closes itself and then the sign-in dialog.
+        // The part-withdraw count-up runs, closes itself and then the sign-in dialog.
         assertTrue(poll { dialog.dialog == null })
     }
 

@@ -42,7 +42,7 @@ class AdFreeTest {
         return view
     }
 
-    /** Job 17, U1/U2: a rewarded video opens a 30-minute ad-free window; the entry counts down, no interstitial meanwhile, ads come back after. */
+    /** A rewarded video opens a 30-minute ad-free window; the entry counts down, no interstitial meanwhile, ads come back after. */
     @Test
     fun rewardedVideoGivesAdFreeWindow() {
         val view = entry()
@@ -66,7 +66,7 @@ class AdFreeTest {
         assertTrue(VideoShowUtil.isShowInterFullAdOfUnPay())
     }
 
-    /** Job 18, U3/U4: after two ad-free unlocks a tap offers the flash sale; "don't show again" stops it today; old days' counters are purged. */
+    /** After two ad-free unlocks a tap offers the flash sale; "don't show again" stops it today; old days' counters are purged. */
     @Test
     fun flashSaleAfterUnlocksUntilDeclined() {
         val view = entry()
@@ -88,7 +88,7 @@ class AdFreeTest {
         assertEquals(1, VideoShowUtil.getDailyCount("_NUM_NO_SHOW_AGAGIN"))
     }
 
-    /** Job 19: back on the home tab, the VIP banner offers the backend's lowest price; once the flash sale has been shown today it turns into the flash-sale card counting down to midnight, which opens the VIP centre (U6). */
+    /** Back on the home tab, the VIP banner offers the backend's lowest price; once the flash sale has been shown today it turns into the flash-sale card counting down to midnight, which opens the VIP centre. */
     @Test
     fun vipBannerNormalThenFlashSale() {
         val main = Vip.main(R.id.navigation_fifth)

@@ -24,7 +24,7 @@ import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class MineTest {
-    /** Job 28/29/30: the Mine page of a non-member, its VIP button, and the update row downloading the served APK. */
+    /** The Mine page of a non-member, its VIP button, and the update row downloading the served APK. */
     @Test
     fun minePageOffersVipAndUpdate() {
         val main = Vip.main(R.id.navigation_fifth)
@@ -50,7 +50,7 @@ class MineTest {
         assertEquals(testing.Backend.server.apkMd5, BackendServer.md5(apk.readBytes()))
     }
 
-    /** Job 30 error path: a forced update keeps its dialog, and a download whose MD5 differs is deleted and reported. */
+    /** Error path: a forced update keeps its dialog, and a download whose MD5 differs is deleted and reported. */
     @Test
     fun forcedUpdateRejectsWrongMd5() {
         val main = Vip.main()

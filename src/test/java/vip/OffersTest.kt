@@ -42,7 +42,7 @@ import unnamed.ShortPlayConfigHolder
 class OffersTest {
     private fun orders() = testing.Backend.server.orders().filter { it.uid == Vip.user().uid }
 
-    /** Jobs 22-25: each offer shows the backend's price, its pay makes an order that stays unpaid, the user stays a non-member. */
+    /** Each offer shows the backend's price, its pay makes an order that stays unpaid, the user stays a non-member. */
     @Test
     fun offersPayButOrdersStayUnpaid() {
         val main = Vip.main()
@@ -68,7 +68,7 @@ class OffersTest {
         assertEquals(0, ShortPlayConfigHolder.instance.short_play_config.is_member)
     }
 
-    /** Jobs 20/26/27/28/29/22: the new-user guide confirms the rules and pays by Alipay, unpaid; once the order is paid the Mine page shows a member who opens the member centre, sees the renewal guide count down and can cancel auto-renew. */
+    /** The new-user guide confirms the rules and pays by Alipay, unpaid; once the order is paid the Mine page shows a member who opens the member centre, sees the renewal guide count down and can cancel auto-renew. */
     @Test
     fun newUserGuideThenPaidMemberUnsubscribes() {
         val main = Vip.main()
@@ -137,7 +137,7 @@ class OffersTest {
         assertFalse(order.paid)
     }
 
-    /** Job 35: after paying, a user who must log in is logged in by the one-click login on the carrier page. */
+    /** After paying, a user who must log in is logged in by the one-click login on the carrier page. */
     @Test
     fun quickLoginAfterPay() {
         val main = Vip.main()

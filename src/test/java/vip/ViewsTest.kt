@@ -49,7 +49,7 @@ class ViewsTest {
 
     private fun started() = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 
-    /** Job 36 (and 17, 26 by its previews): ten quick taps open the test menu, whose entries open what they name. */
+    /** Ten quick taps open the test menu, whose entries open what they name. */
     @Test
     fun quickTapsOpenTestMenu() {
         val main = Vip.main()
@@ -83,7 +83,7 @@ class ViewsTest {
         assertTrue(Vip.idleUntil { find(Vip.popup(), "title") != null })
     }
 
-    /** Jobs 31/34: the popup queue shows one exit-retention confirm at a time; confirming finishes it and starts the next. */
+    /** The popup queue shows one exit-retention confirm at a time; confirming finishes it and starts the next. */
     @Test
     fun popupQueueShowsOneAtATime() {
         val main = Vip.main()
@@ -107,7 +107,7 @@ class ViewsTest {
         assertTrue(Vip.dialog().let { !it.isShowing })
     }
 
-    /** Jobs 32/33/37: the chat input sends non-empty text, asks for some otherwise; the drama toast; `<myfont>` styling. */
+    /** The chat input sends non-empty text, asks for some otherwise; the drama toast; `<myfont>` styling. */
     @Test
     fun chatInputToastAndFontTags() {
         val main = Vip.main()
@@ -138,7 +138,7 @@ class ViewsTest {
         assertEquals(0xFF00FF00.toInt(), sp.getSpans(0, sp.length, ForegroundColorSpan::class.java).single().foregroundColor)
     }
 
-    /** Job 21: the new-user welfare popup counts down and claims by itself; its carousel shows the backend's dramas. */
+    /** The new-user welfare popup counts down and claims by itself; its carousel shows the backend's dramas. */
     @Test
     fun newUserWelfareAutoClaims() {
         val main = Vip.main()
