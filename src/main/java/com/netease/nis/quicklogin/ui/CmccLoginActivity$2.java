@@ -71,7 +71,7 @@ class CmccLoginActivity$2 implements View.OnClickListener {
                // A login listener returning true takes over handling the disagreement, and no
                // dialog is shown.
                if (loginListener == null || !loginListener.onDisagreePrivacy(privacyView, listener.activity.loginButton)) {
-                  AlertDialog mPrivacyDialog = new AlertDialog.Builder(listener.activity)
+                  AlertDialog privacyDialog = new AlertDialog.Builder(listener.activity)
                         .setMessage(TextUtils.isEmpty(listener.activity.uiConfig.getPrivacyDialogText()) ? TextStyleUtils.buildPrivacyMessage(0, listener.activity.uiConfig, "请您仔细阅读", "，点击“确认”，表示您已经阅读并同意以上协议") : listener.activity.uiConfig.getPrivacyDialogText())
                         .setPositiveButton("确认", new DialogInterface.OnClickListener() {
                            @Override
@@ -98,18 +98,18 @@ class CmccLoginActivity$2 implements View.OnClickListener {
                   // The message lookups below depend on the dialog having been shown. Any
                   // exception from them is caught below.
                   if (!listener.activity.isFinishing()) {
-                     mPrivacyDialog.show();
+                     privacyDialog.show();
                   }
 
-                  Window window = mPrivacyDialog.getWindow();
+                  Window window = privacyDialog.getWindow();
                   WindowManager.LayoutParams lp = window.getAttributes();
                   // The dialog width is 95% of the screen, for example 1080px gives 1026px. The
                   // message text defaults to 13sp when no size is configured.
                   lp.width = (int) (ViewLayoutUtils.getScreenWidth(listener.activity) * 0.95);
                   lp.gravity = Gravity.CENTER;
                   window.setAttributes(lp);
-                  ((TextView) mPrivacyDialog.findViewById(android.R.id.message)).setMovementMethod(LinkMovementMethod.getInstance());
-                  ((TextView) mPrivacyDialog.findViewById(android.R.id.message)).setTextSize(TypedValue.COMPLEX_UNIT_SP, listener.activity.uiConfig.getPrivacyDialogTextSize() != 0.0F ? listener.activity.uiConfig.getPrivacyDialogTextSize() : 13.0F);
+                  ((TextView) privacyDialog.findViewById(android.R.id.message)).setMovementMethod(LinkMovementMethod.getInstance());
+                  ((TextView) privacyDialog.findViewById(android.R.id.message)).setTextSize(TypedValue.COMPLEX_UNIT_SP, listener.activity.uiConfig.getPrivacyDialogTextSize() != 0.0F ? listener.activity.uiConfig.getPrivacyDialogTextSize() : 13.0F);
                }
             } catch (Exception e) {
                e.printStackTrace();

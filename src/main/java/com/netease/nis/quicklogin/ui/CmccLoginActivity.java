@@ -1,6 +1,7 @@
 package com.netease.nis.quicklogin.ui;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -414,12 +415,12 @@ public class CmccLoginActivity extends GenLoginAuthActivity {
         // For example, an image name plus a GIF drawable shows only the GIF.
         if ((!TextUtils.isEmpty(bgImage) || bgImageDrawable != null) && TextUtils.isEmpty(gifBg) && gifBgDrawable == null) {
             View bgLayout = findViewById(R.id.yd_rl_root);
-            bgLayout.setBackgroundColor(0x00000000);
-            View modifyView = (View) bgLayout.getParent();
+            bgLayout.setBackgroundColor(Color.TRANSPARENT);
+            View rootParent = (View) bgLayout.getParent();
             if (bgImageDrawable != null) {
-                modifyView.setBackground(bgImageDrawable);
+                rootParent.setBackground(bgImageDrawable);
             } else {
-                modifyView.setBackgroundResource(resourceHelper.getDrawableId(bgImage));
+                rootParent.setBackgroundResource(resourceHelper.getDrawableId(bgImage));
             }
         }
 
@@ -611,7 +612,6 @@ public class CmccLoginActivity extends GenLoginAuthActivity {
         applySloganStyle();
 
         ArrayList<View> viewList = ViewLayoutUtils.getAllChildViews(contentLayout);
-        CheckBox unBuildPrivacyCheckBox = null;
         TextView textNumber;
         for (View view : viewList) {
             if (view instanceof TextView) {
@@ -633,12 +633,11 @@ public class CmccLoginActivity extends GenLoginAuthActivity {
                 // The first checkbox found other than yd_cb_privacy has its grandparent hidden.
                 // The last one found is kept in autoCheckBox.
                 if (view.getId() != R.id.yd_cb_privacy) {
-                    unBuildPrivacyCheckBox = box;
-                    ViewGroup parentView = (ViewGroup) box.getParent().getParent();
-                    if (parentView != null) {
-                        parentView.setVisibility(View.GONE);
+                    ViewGroup grandparentView = (ViewGroup) box.getParent().getParent();
+                    if (grandparentView != null) {
+                        grandparentView.setVisibility(View.GONE);
                     }
-                    autoCheckBox = new WeakReference<CheckBox>(unBuildPrivacyCheckBox);
+                    autoCheckBox = new WeakReference<CheckBox>(box);
                 }
             }
 
