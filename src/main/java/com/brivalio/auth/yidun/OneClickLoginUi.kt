@@ -254,7 +254,7 @@ object OneClickLoginUi {
                     // cast here. A null finishOnResume counts as false. The isDestroyed check
                     // skips calling finish on an Activity that is already gone.
                     if (!(context as Activity).isDestroyed && finishOnResume == true) {
-                        (context as Activity).finish()
+                        context.finish()
                     }
                     Analytics.getInstance().track(EventKeys.LOGIN, "One_click_login_show")
                 }
