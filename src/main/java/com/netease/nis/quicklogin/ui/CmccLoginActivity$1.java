@@ -37,7 +37,7 @@ class CmccLoginActivity$1 implements View.OnClickListener {
 
    private static void initPointcut() {
       Factory factory = new Factory("CmccLoginActivity.java", CmccLoginActivity$1.class);
-      onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.netease.nis.quicklogin.ui.CmccLoginActivity$b", "android.view.View", "arg0", "", "void"), 0);
+      onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.netease.nis.quicklogin.ui.CmccLoginActivity$1", "android.view.View", "view", "", "void"), 0);
    }
 
    @Override

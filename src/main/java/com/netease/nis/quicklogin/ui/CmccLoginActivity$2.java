@@ -124,7 +124,7 @@ class CmccLoginActivity$2 implements View.OnClickListener {
 
    private static void initPointcut() {
       Factory factory = new Factory("CmccLoginActivity.java", CmccLoginActivity$2.class);
-      onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.netease.nis.quicklogin.ui.CmccLoginActivity$a", "android.view.View", "arg0", "", "void"), 0);
+      onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.netease.nis.quicklogin.ui.CmccLoginActivity$2", "android.view.View", "view", "", "void"), 0);
    }
 
    @Override

@@ -30,7 +30,7 @@ class CmccLoginActivity$3 implements View.OnClickListener {
 
    private static void initPointcut() {
       Factory factory = new Factory("CmccLoginActivity.java", CmccLoginActivity$3.class);
-      onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.netease.nis.quicklogin.ui.CmccLoginActivity$d", "android.view.View", "arg0", "", "void"), 0);
+      onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.netease.nis.quicklogin.ui.CmccLoginActivity$3", "android.view.View", "view", "", "void"), 0);
    }
 
    @Override

@@ -984,7 +984,7 @@ public class CmccLoginActivity extends GenLoginAuthActivity {
             // Built once when the class loads; every click reuses this static part to make its
             // join point.
             Factory factory = new Factory("CmccLoginActivity.java", CustomViewClickListener.class);
-            onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.netease.nis.quicklogin.ui.CmccLoginActivity$e", "android.view.View", "arg0", "", "void"), 0);
+            onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.netease.nis.quicklogin.ui.CmccLoginActivity$CustomViewClickListener", "android.view.View", "view", "", "void"), 0);
         }
 
         @Override
