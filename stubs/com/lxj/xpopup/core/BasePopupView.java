@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -143,11 +144,11 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
             if (getParent() instanceof ViewGroup) ((ViewGroup) getParent()).removeView(this);
             dialog.setContentView(this, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             Window window = dialog.getWindow();
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
             // A back press or an outside close of the dialog itself ends the popup the same way.
-            d.setOnDismissListener(x -> {
+            d.setOnDismissListener(dismissed -> {
                 if (showing && dialog == d && !d.isShowing()) dismiss();
             });
         }
