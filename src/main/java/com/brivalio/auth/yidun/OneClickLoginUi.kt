@@ -265,17 +265,17 @@ object OneClickLoginUi {
                 override fun onStop(activity: Activity) {}
                 override fun onDestroy(activity: Activity) {}
             })
-            .setClickEventListener { clickBtn, code ->
-                handleClickEvent(clickBtn, code)
+            .setClickEventListener { viewType, code ->
+                handleClickEvent(viewType, code)
             }
             .build(context)
     }
 
     // 按点击类型上报一键登录埋点：3 为返回，4 为点击
-    private fun handleClickEvent(clickBtn: Int, code: Int) {
-        // Only 3 (back) and 4 (click) are reported. Every other clickBtn value, and the code
+    private fun handleClickEvent(viewType: Int, code: Int) {
+        // Only 3 (back) and 4 (click) are reported. Every other viewType value, and the code
         // argument, is ignored.
-        when (clickBtn) {
+        when (viewType) {
             3 -> {
                 Analytics.getInstance().track(EventKeys.LOGIN, "One_click_login_return")
             }
