@@ -150,7 +150,7 @@ class OffersTest {
         shadowOf(main.application).grantPermissions(Manifest.permission.READ_PHONE_NUMBERS)
         val helper = VipHelper(main)
         Vip.idleUntil(1) { false }
-        helper.quickLogin2()
+        helper.quickLogin()
         Vip.idleUntil(1) { false }
         val carrier = Robolectric.buildActivity(CmccLoginActivity::class.java, shadowOf(main.application).nextStartedActivity).setup().get()
         carrier.findViewById<CheckBox>(YdR.id.yd_cb_privacy).isChecked = true

@@ -74,7 +74,7 @@ class NewDramaUnlockDialog2(
                 // After a successful payment, users who must log in but have not are sent to quick
                 // login.
                 if (needsLogin()) {
-                    payHolder.vipHelper.quickLogin2()
+                    payHolder.vipHelper.quickLogin()
                 }
             }
         }

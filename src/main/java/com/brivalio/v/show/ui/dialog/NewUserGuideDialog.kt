@@ -78,7 +78,7 @@ class NewUserGuideDialog(val mActivity:Activity,var fragment: Fragment) : FullSc
             EventBus.getDefault().post(VipStateChangeEvent(vipState))
 
             if(viewModel.needRefreshVip()){
-                vipHelper.quickLogin2()
+                vipHelper.quickLogin()
             }
         }
 

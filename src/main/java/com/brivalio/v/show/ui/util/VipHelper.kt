@@ -31,7 +31,7 @@ class VipHelper(val context: Activity) {
         YiDunAuthUtil.getInstance().phonePrefetch(context, false, TAG, false)
     }
 
-    fun quickLogin2() {
+    fun quickLogin() {
         Log.d(TAG, "quickLogin() called")
         ThreadHelper.post { tryQuickLogin(this) }
     }
@@ -88,12 +88,12 @@ class VipHelper(val context: Activity) {
     }
 
     private fun phoneVerify() {
-        YiDunAuthUtil.getInstance().startOnePassLogin(context, { token, text ->
+        YiDunAuthUtil.getInstance().startOnePassLogin(context, { token, accessToken ->
             val activity = context as FragmentActivity
             // The callback can arrive after the screen is gone, and the login request is skipped
             // then.
             if (!activity.isDestroyed) {
-                NetworkRepository().phoneLogin(token, text, RequestManagerFailKT({ result ->
+                NetworkRepository().phoneLogin(token, accessToken, RequestManagerFailKT({ result ->
                     Analytics.getInstance().log(EventKeys.mApp, "login_success_toast_show")
                     ToastHelper.show("登录成功")
                 }, {

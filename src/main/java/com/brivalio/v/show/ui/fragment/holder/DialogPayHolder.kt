@@ -79,7 +79,7 @@ class DialogPayHolder(
             EventBus.getDefault().post(MemberStatusEvent(p))
             callback?.onPaySuccess(payId, code)
             if (shouldShowPay()) {
-                vipHelper.quickLogin2()
+                vipHelper.quickLogin()
             }
         }
     })
