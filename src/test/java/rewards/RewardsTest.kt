@@ -453,7 +453,7 @@ class RewardsTest {
         // The coin animation plays, and the gold text's animation lasts as long (15 frames, not the 400 ms default).
         assertTrue(poll { view.lottie.composition != null })
         assertEquals(view.lottie.composition!!.duration, view.lottieDuration)
-        view.startCountdown2()
+        view.startCountdown()
         host.pause()
         shadowOf(Looper.getMainLooper()).idleFor(30, TimeUnit.SECONDS)
         assertEquals(1, view.state)

@@ -88,7 +88,7 @@ class TestFragment : BaseDbFragment<BaseViewModel, FragmentTestBinding>(), View.
                              currentState == 2) {
                         ToastUtil.show("自动领取奖励")
                         fragment.mDatabind.circleRedEnvelopeView.playGoldAnimation()
-                        fragment.mDatabind.circleRedEnvelopeView.startCountdown2()
+                        fragment.mDatabind.circleRedEnvelopeView.startCountdown()
                     }
                 }
             }
@@ -101,7 +101,7 @@ class TestFragment : BaseDbFragment<BaseViewModel, FragmentTestBinding>(), View.
         mDatabind.zjyjlView.setOnClickListener(this)
         mDatabind.circleRedEnvelopeView.setOnClickListener(this)
         // The countdown starts as soon as the view is set up, not on the first click.
-        mDatabind.circleRedEnvelopeView.startCountdown2()
+        mDatabind.circleRedEnvelopeView.startCountdown()
         // 设置转圈红包监听
         mDatabind.circleRedEnvelopeView.onCircleRedEnvelopeListener = object :
             CircleRedEnvelopeView.OnCircleRedEnvelopeListener {

@@ -62,9 +62,9 @@ class CircleRedEnvelopeView(context: Context, attrs: AttributeSet?) : FrameLayou
         lottie = contentView.findViewById(R.id.lottieview)
         tvGold = contentView.findViewById(R.id.tv_gold)
         tvGetRedEnvelope = contentView.findViewById(R.id.tv_get_red_envelope)
-        val vDuration = "金币奖励导出/data.json"
+        val goldAnimationAsset = "金币奖励导出/data.json"
         // 以金币动画的时长作为文字动画的时长
-        LottieCompositionFactory.fromAssetSync(context, vDuration).value?.let {
+        LottieCompositionFactory.fromAssetSync(context, goldAnimationAsset).value?.let {
             lottieDuration = it.duration
         }
         Log.d(TAG, "lottie动画时长：$lottieDuration")
@@ -216,7 +216,7 @@ class CircleRedEnvelopeView(context: Context, attrs: AttributeSet?) : FrameLayou
         lifecycleOwner.lifecycle.removeObserver(lifecycleObserver)
     }
 
-    fun startCountdown2() {
+    fun startCountdown() {
         // Cancels any earlier timer so a restart never leaves two running.
         countDownTimer?.cancel()
         tvGetRedEnvelope.gone()
