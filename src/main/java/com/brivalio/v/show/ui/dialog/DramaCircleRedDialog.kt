@@ -30,10 +30,10 @@ import unnamed.TokenCallback
 
 @SuppressLint("ViewConstructor")
 class DramaCircleRedDialog(
-    private val activity2: Activity,
+    private val hostActivity: Activity,
     private val closeCallback: Action<Unit>,
     private val rewardCallback: TokenCallback<String?, String?, Unit>
-) : BaseCenterPopup(activity2, null), RedPocketCallback {
+) : BaseCenterPopup(hostActivity, null), RedPocketCallback {
     private val vm = DramaRedViewModel()
     private var binding: DialogDramaCircleRedBinding? = null
     private var bean: DramaCircleRedBean? = null
@@ -50,7 +50,7 @@ class DramaCircleRedDialog(
      * rebinds the content; loading and error show only through the binding's state.
      */
     private fun handleResponse(state: RedPocketState?) {
-        if (activity2.isDestroyed || state == null) return
+        if (hostActivity.isDestroyed || state == null) return
         binding?.redPocketState = state
         when (state.status) {
             Status.SUCCESS -> {
@@ -67,7 +67,7 @@ class DramaCircleRedDialog(
     }
 
     private fun handleRedResult(redBean: DramaRedBean?) {
-        if (activity2.isDestroyed || redBean == null) return
+        if (hostActivity.isDestroyed || redBean == null) return
         // With getRedId set, the packet is claimed at 1.0x using the returned ecpm and id.
         // Otherwise the gold and yb amounts go to the caller, with 0.0 when missing.
         if (redBean.getRedId) {
@@ -120,7 +120,7 @@ class DramaCircleRedDialog(
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDpRewardEvent(event: DpRewardEvent?) {
-        if (activity2.isDestroyed) {
+        if (hostActivity.isDestroyed) {
             return
         }
 
@@ -143,7 +143,7 @@ class DramaCircleRedDialog(
             callback = this@DramaCircleRedDialog
             clickHandler = RedDialogActions()
             binding?.layoutDefaultPage?.root?.setBackgroundColor(Color.GRAY)
-            AnimationUtils.loadAnimation(activity2, R.anim.btn_scale_anim)
+            AnimationUtils.loadAnimation(hostActivity, R.anim.btn_scale_anim)
                 .let { rootLayout.animation = it }
             // The red packet is shown only when the page is not blocked.
             showRedPocket = EventKeys.pageKey.shouldBlock.let { !it }
@@ -172,7 +172,7 @@ class DramaCircleRedDialog(
                 // This position is the one onDpRewardEvent checks for.
                 it.position = 1088
                 it.type = 16000
-                AdManager.showRewardVideo(activity2, it)
+                AdManager.showRewardVideo(hostActivity, it)
             }
         }
 

@@ -71,10 +71,10 @@ class MemberRenewGuideDialog(var fragment: Fragment, context: Context, var type:
      */
     val payHolder = DialogPayHolder(context, fragment).apply {
         callback = object : DialogPayHolder.PayCallback {
-            override fun onPaySuccess(orderNo: String?, amount: Int) {
+            override fun onPaySuccess(payId: String?, code: Int) {
                 dismiss()
             }
-            override fun onPayFail(orderNo: String?, errorMsg: String?, code: Int) {}
+            override fun onPayFail(payId: String?, message: String?, code: Int) {}
         }
         listener = object : DialogPayHolder.PopupListener {
             override fun shouldSkipPay(): Boolean = viewModel.isNeedLogin()
@@ -180,23 +180,23 @@ class MemberRenewGuideDialog(var fragment: Fragment, context: Context, var type:
         timerTask = task
         timer?.schedule(task, 0, 1000)
     }
-    private fun openMemberAgreement(it: MemberRenewGuideDialog, view: View) {
-        ProtocolNavigator.openMemberProtocol(it.context)
+    private fun openMemberAgreement(dialog: MemberRenewGuideDialog, view: View) {
+        ProtocolNavigator.openMemberProtocol(dialog.context)
     }
-    private fun openRecharge(it: TextView, v: View) {
-        ProtocolNavigator.openPayScene(it.context, sceneId = PaySceneId.TYPE15.sceneId)
+    private fun openRecharge(textView: TextView, view: View) {
+        ProtocolNavigator.openPayScene(textView.context, sceneId = PaySceneId.TYPE15.sceneId)
     }
 
     inner class ClickHandler {
         fun onRenewClick() {
             Analytics.getInstance().onEvent(context, "expire_popup_click")
-            pay2()
+            pay()
         }
         fun onCloseClick() {
             dismiss()
         }
     }
-    fun pay2() {
+    fun pay() {
         // Does nothing until a successful result has loaded, or after a failure has replaced it.
         viewModel.getPopupBean()?.let {
             val vipPrice = it.price_info

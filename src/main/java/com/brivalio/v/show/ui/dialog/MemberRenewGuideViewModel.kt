@@ -26,8 +26,7 @@ class MemberRenewGuideViewModel:BaseViewModel() {
         )
     }
     fun getPopupBean():RenewalGuidancePopupBean?{
-        var bean= resultLiveData.value?.data
-        return bean
+        return resultLiveData.value?.data
     }
 
     fun isNeedLogin():Boolean{

@@ -60,17 +60,17 @@ class MemberSpikeDialog(
 
     fun startPulseAnimation(view: View) {
         // Scales from 100% to 110% about the view's center.
-        val scaleAnimation1 = ScaleAnimation(
+        val scaleAnimation = ScaleAnimation(
             1.0f, 1.1f, 1.0f, 1.1f,
             Animation.RELATIVE_TO_SELF, 0.5f,
             Animation.RELATIVE_TO_SELF, 0.5f
         )
-        scaleAnimation1.repeatCount = Animation.INFINITE
-        scaleAnimation1.repeatMode = Animation.REVERSE
+        scaleAnimation.repeatCount = Animation.INFINITE
+        scaleAnimation.repeatMode = Animation.REVERSE
         // With REVERSE and INFINITE, each grow or shrink takes 400 ms, so one full pulse is 800 ms
         // until the view's animation is cleared.
-        scaleAnimation1.duration = 400
-        view.startAnimation(scaleAnimation1)
+        scaleAnimation.duration = 400
+        view.startAnimation(scaleAnimation)
     }
 
 

@@ -164,7 +164,6 @@ class MkggDialog(
                 { data ->
                     var priceText = data?.min_price ?: ""
                     var miaoShaPriceText = data?.miao_sha_price ?: ""
-                    var memberPriceText: String = data?.member_discount_ratio ?: ""
                     // When enabled, the flash-sale price replaces the minimum price.
                     if (VideoShowUtil.isMiaoshaDialogEnabled()) {
                         priceText = miaoShaPriceText

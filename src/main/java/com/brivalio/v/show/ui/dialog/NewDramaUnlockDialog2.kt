@@ -70,7 +70,7 @@ class NewDramaUnlockDialog2(
 
     init {
         payHolder.callback = object : DialogPayHolder.PayCallback {
-            override fun onPaySuccess(prdCode: String?, bizType: Int) {
+            override fun onPaySuccess(payId: String?, code: Int) {
                 // After a successful payment, users who must log in but have not are sent to quick
                 // login.
                 if (needsLogin()) {
@@ -174,11 +174,11 @@ class NewDramaUnlockDialog2(
         }
     }
 
-    private fun getMIsCheckRenew(): Boolean {
+    private fun isRenewChecked(): Boolean {
         return mDatabinding.clProtocol.cbRenew.isChecked
     }
 
-    private fun getMIsCheckVip(): Boolean {
+    private fun isVipChecked(): Boolean {
         return mDatabinding.clProtocol.cbVip.isChecked
     }
 
@@ -234,7 +234,6 @@ class NewDramaUnlockDialog2(
                         // price even when it is missing. A null value becomes an empty string.
                         minPrice = data?.miao_sha_price.let { it ?: "" }
                     }
-                    val memberDiscountRatio = data?.member_discount_ratio
                     params.minActivePrice = minPrice
                     // 重新绑定显示（仅绑定剧情信息，不重新加载广告）
                     bindDramaInfo()
@@ -303,17 +302,17 @@ class NewDramaUnlockDialog2(
                 val text = dataBean?.vip_price?.tan_two?.text ?: ""
                 showRuleDialog(title, text)
             } else {
-                if (!getMIsCheckVip() && !getMIsCheckRenew()) {
+                if (!isVipChecked() && !isRenewChecked()) {
                     //未勾选 两个协议
                     showVipProtocolDialog(VipProtocolDialog.ProtocolType.BeforeOpenProtocol)
                     return
                 }
-                if (getMIsCheckVip() && !getMIsCheckRenew()) {
+                if (isVipChecked() && !isRenewChecked()) {
                     //未勾选 续费协议
                     showVipProtocolDialog(VipProtocolDialog.ProtocolType.AutoRenewProtocol)
                     return
                 }
-                if (!getMIsCheckVip() && getMIsCheckRenew()) {
+                if (!isVipChecked() && isRenewChecked()) {
                     showVipProtocolDialog(VipProtocolDialog.ProtocolType.UncheckedProtocol)
                     return
                 }
@@ -322,7 +321,7 @@ class NewDramaUnlockDialog2(
             }
         } else {
             //未勾选 会员协议
-            if (!getMIsCheckVip()) {
+            if (!isVipChecked()) {
                 showVipProtocolDialog(VipProtocolDialog.ProtocolType.UncheckedProtocol)
                 return
             }
@@ -442,7 +441,6 @@ class NewDramaUnlockDialog2(
     }
 
     fun bindDramaInfo() {
-        val freeCount = params.freeEpisodes
         val ctx = context ?: return
         // 如果 context 是 Activity，检查是否已 destroy
         if (ctx is Activity && ctx.isDestroyed) {

@@ -39,7 +39,7 @@ class NewPeopleWelfareDialog(
 
     val viewModel by lazy { NewPeopleWelfareViewModel() }
 
-    fun getJL() {
+    fun claimReward() {
         // 停止自动领取定时器
         cancelAutoClaimTimer()
         tvAutoGet.gone()
@@ -74,7 +74,7 @@ class NewPeopleWelfareDialog(
 
     override fun onClick(v: View?) {
         if (v?.id == R.id.btn_ljlq) {
-            getJL()
+            claimReward()
         }
     }
 
@@ -96,7 +96,7 @@ class NewPeopleWelfareDialog(
             override fun onFinish() {
                 tvAutoGet.gone()
                 // 自动领取
-                getJL()
+                claimReward()
             }
         }.also { it.start() }
 
@@ -166,8 +166,8 @@ class NewPeopleWelfareDialog(
             if (list.isEmpty()) return@observe
             adapter.setData(list)
             // 从中间位置开始，便于左右循环滑动
-            val i = Integer.MAX_VALUE / 2 % list.size
-            viewpager.setCurrentItem(Integer.MAX_VALUE / 2 - i, false)
+            val remainder = Integer.MAX_VALUE / 2 % list.size
+            viewpager.setCurrentItem(Integer.MAX_VALUE / 2 - remainder, false)
             adapter.notifyDataSetChanged()
         }
     }

@@ -82,7 +82,7 @@ class NewUserGuideDialog(val mActivity:Activity,var fragment: Fragment) : FullSc
             }
         }
 
-        override fun onPayFail(message: String?, err_type: String?, type: Int) {
+        override fun onPayFail(message: String?, errType: String?, type: Int) {
             ToastHelper.show(message!!)
         }
 
@@ -100,9 +100,9 @@ class NewUserGuideDialog(val mActivity:Activity,var fragment: Fragment) : FullSc
 
     var nextDayTime:Long? = DateUtil.getNextDayTime()
 
-    private fun getMIsCheckRenew() = dataBinding.clProtocol.cbRenew.isChecked
+    private fun isRenewChecked() = dataBinding.clProtocol.cbRenew.isChecked
 
-    private fun getMIsCheckVip() = dataBinding.clProtocol.cbVip.isChecked
+    private fun isVipChecked() = dataBinding.clProtocol.cbVip.isChecked
 
     override fun getImplLayoutId(): Int {
         return R.layout.dialog_new_user_guide
@@ -221,8 +221,8 @@ class NewUserGuideDialog(val mActivity:Activity,var fragment: Fragment) : FullSc
     fun onVipPaySuccessEvent(event: VipStateChangeEvent) {
         Log.d("EventBus-PaySuccess", "onVipPaySuccessEvent() called with: event = $event is_member=${event.getMemberState()}")
         event.markHandled()
-        val isVip = event.getMemberState()
-        if(VideoShowUtil.isMember(isVip)){
+        val memberState = event.getMemberState()
+        if(VideoShowUtil.isMember(memberState)){
             refreshAfterPaySuccess()
         }
     }
@@ -295,13 +295,13 @@ class NewUserGuideDialog(val mActivity:Activity,var fragment: Fragment) : FullSc
     }
 
     /**
-     * Both boxes are ticked so that a later confirmPay reaches pay3 without asking again, unless
+     * Both boxes are ticked so that a later confirmPay reaches pay without asking again, unless
      * is_tan_chuang is 1.
      */
     fun agreeAndPay() {
         dataBinding.clProtocol.cbVip.isChecked = true
         dataBinding.clProtocol.cbRenew.isChecked = true
-        pay3()
+        pay()
     }
 
     fun onLoginResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -344,7 +344,7 @@ class NewUserGuideDialog(val mActivity:Activity,var fragment: Fragment) : FullSc
     /**
      * Nothing happens when either the pay bean or its ding_yue_list is null.
      */
-    fun pay3() {
+    fun pay() {
         val protocolBean = viewModel.isPayBean.value
         protocolBean?.let {
             val dingYueList = it.ding_yue_list
@@ -377,16 +377,16 @@ class NewUserGuideDialog(val mActivity:Activity,var fragment: Fragment) : FullSc
 
             // Payment starts directly only when both boxes are checked. Each other combination
             // opens the protocol dialog for that case, whose confirm also runs agreeAndPay.
-            !getMIsCheckVip() && !getMIsCheckRenew() ->
+            !isVipChecked() && !isRenewChecked() ->
                 showVipProtocolDialog(VipProtocolDialog.ProtocolType.BeforeOpenProtocol)
 
-            getMIsCheckVip() && !getMIsCheckRenew() ->
+            isVipChecked() && !isRenewChecked() ->
                 showVipProtocolDialog(VipProtocolDialog.ProtocolType.AutoRenewProtocol)
 
-            !getMIsCheckVip() &&  getMIsCheckRenew() ->
+            !isVipChecked() &&  isRenewChecked() ->
                 showVipProtocolDialog(VipProtocolDialog.ProtocolType.UncheckedProtocol)
 
-            else ->pay3()
+            else ->pay()
         }
     }
 
@@ -447,16 +447,14 @@ class NewUserGuideDialog(val mActivity:Activity,var fragment: Fragment) : FullSc
     inner class ClickHandler {
 
         fun onSkipClick() {
-            val nameTAnalytics = "Paid_guidance_skip_click"
-            Analytics.getInstance().onEvent(this@NewUserGuideDialog.context, nameTAnalytics)
+            Analytics.getInstance().onEvent(this@NewUserGuideDialog.context, "Paid_guidance_skip_click")
             VideoShowUtil.plusDailyRecord("_NUM_MEMBER_MIAOSHA_DIALOG_SHOW")
             dismiss()
         }
 
         fun onUnlockAdClick() {
             //看广告
-            val nameTAnalytics = "Paid_guidance_ad_click"
-            Analytics.getInstance().onEvent(this@NewUserGuideDialog.context, nameTAnalytics)
+            Analytics.getInstance().onEvent(this@NewUserGuideDialog.context, "Paid_guidance_ad_click")
             // The popup's context must be an Activity, or these casts throw.
             BestInterFullRewardAdPresenter.getInstance(this@NewUserGuideDialog.context as Activity)
                 .showAd(
@@ -478,8 +476,7 @@ class NewUserGuideDialog(val mActivity:Activity,var fragment: Fragment) : FullSc
         }
 
         fun onPayClick() {
-            val nameTAnalytics = "Paid_guidance_pay_click"
-            Analytics.getInstance().onEvent(this@NewUserGuideDialog.context, nameTAnalytics)
+            Analytics.getInstance().onEvent(this@NewUserGuideDialog.context, "Paid_guidance_pay_click")
             confirmPay()
         }
     }

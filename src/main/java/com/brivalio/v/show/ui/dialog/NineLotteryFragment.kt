@@ -111,9 +111,9 @@ class NineLotteryFragment(
         val appConfigBean = AppConfigHolder.config
         // The config holds seconds, so 5 becomes 5000 ms. A missing config or value gives 0, which
         // hides the countdown and skips auto jump.
-        val auto_jump_time = (appConfigBean?.getAuto_jump_time() ?: 0) * 1000L
-        mDatabind.countDownTv.visibility = if (auto_jump_time <= 0) View.GONE else View.VISIBLE
-        if (auto_jump_time > 0) {
+        val autoJumpTime = (appConfigBean?.getAuto_jump_time() ?: 0) * 1000L
+        mDatabind.countDownTv.visibility = if (autoJumpTime <= 0) View.GONE else View.VISIBLE
+        if (autoJumpTime > 0) {
             mViewModel.startAutoJump()
         }
 
@@ -128,8 +128,8 @@ class NineLotteryFragment(
     override fun createObserver() {
 
         mViewModel.lotteryLiveData.observe(this) { data ->
-            val n = data.jlspNum?.toIntOrNull() ?: 0
-            if (n > 0) {
+            val rewardVideoNum = data.jlspNum?.toIntOrNull() ?: 0
+            if (rewardVideoNum > 0) {
                 mDatabind.startBtn.setImageResource(com.brivalio.v.show.R.mipmap.nine_lottery_start)
             } else {
                 mDatabind.startBtn.setImageResource(com.brivalio.v.show.R.mipmap.nine_lottery_start_no_ad)
@@ -293,9 +293,9 @@ class NineLotteryFragment(
                 }
                 // A null or unparseable money counts as 0, which reports 0 and closes instead of
                 // withdrawing.
-                val is_free = mViewModel.beanLiveData.value?.money?.toFloatOrNull() ?: 0f
+                val money = mViewModel.beanLiveData.value?.money?.toFloatOrNull() ?: 0f
 
-                if (is_free > 0) {
+                if (money > 0) {
                     tryWithdraw()
                 } else {
                     TaskScheduler.postDelayed(

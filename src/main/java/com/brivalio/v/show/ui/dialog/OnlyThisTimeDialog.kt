@@ -37,12 +37,12 @@ class OnlyThisTimeDialog(context: Context, var fragment: Fragment?, callback: ((
 
     val payHolder = DialogPayHolder(context, fragment).apply {
         this.callback = (object : DialogPayHolder.PayCallback {
-            override fun onPaySuccess(orderNo: String?, needsAsyncCheck: Int) {
+            override fun onPaySuccess(payId: String?, code: Int) {
                 this@OnlyThisTimeDialog.dismiss()
                 callback?.invoke()
             }
 
-            override fun onPayFail(errorMsg: String?, orderNo: String?, needsAsyncCheck: Int) {
+            override fun onPayFail(payId: String?, message: String?, code: Int) {
             }
         })
         listener = (object : DialogPayHolder.PopupListener {

@@ -88,12 +88,12 @@ class TargetWithdrawDialog(
         binding?.run {
             dialog = DialogActions()
             // Falls back to "0.00" when rta_money is null, e.g. "0.00元".
-            val string1 = "${AppConfigModel.mAppConfigBean?.rta_money ?: "0.00"}元"
-            val ssb = SpannableString(string1)
-            val s = ssb.length
-            // The string always ends with "元", so s - 1..s is a valid range and only that last
+            val moneyText = "${AppConfigModel.mAppConfigBean?.rta_money ?: "0.00"}元"
+            val ssb = SpannableString(moneyText)
+            val length = ssb.length
+            // The string always ends with "元", so length - 1..length is a valid range and only that last
             // character gets size 27dp.
-            ssb.setSpan(AbsoluteSizeSpan(27, true), s - 1, s, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            ssb.setSpan(AbsoluteSizeSpan(27, true), length - 1, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             tvTips.text = ssb
             val loadAnimation = AnimationUtils.loadAnimation(mActivity, R.anim.btn_scale_anim)
             btnWithdraw.animation = loadAnimation
@@ -144,12 +144,12 @@ class TargetWithdrawDialog(
         }
     }
 
-    private fun handleAlipayLogin(b: Boolean) {
+    private fun handleAlipayLogin(success: Boolean) {
         if (mActivity.isDestroyed) {
             return
         }
-        ToastHelper.showToast("支付宝登录${if (b) "成功" else "失败"}")
-        if (b) {
+        ToastHelper.showToast("支付宝登录${if (success) "成功" else "失败"}")
+        if (success) {
             //授权成功后重置该状态
             Analytics.getInstance().onEvent(EventKeys.appContext, "1yuanpopup-alipay-success")
             // Clearing the flag makes later clicks skip Alipay auth and call withdraw directly.
@@ -160,19 +160,19 @@ class TargetWithdrawDialog(
         }
     }
 
-    private fun handleAuthInfo(s: String?) {
+    private fun handleAuthInfo(authInfo: String?) {
         if (mActivity.isDestroyed) {
             return
         }
-        AlipayAuthHelper.getInstance().auth(s, mActivity)
+        AlipayAuthHelper.getInstance().auth(authInfo, mActivity)
     }
 
 
-    private fun handleAliPayResult(it: AlipayAuthResult) {
+    private fun handleAliPayResult(result: AlipayAuthResult) {
         if (mActivity.isDestroyed) {
             return
         }
-        viewModel.alipayLogin(it.getResultStatus(), it.getAuthCode(), it.getResultCode())
+        viewModel.alipayLogin(result.getResultStatus(), result.getAuthCode(), result.getResultCode())
     }
 
 }

@@ -26,7 +26,7 @@ import unnamed.RequestRepository
 class TwoForOneDialog(
     context: Context,
     var fragment: Fragment?,
-    var memeberType: Int,
+    var memberType: Int,
     closeListener: (() -> Unit)? = null
 ) : FullScreenPopupView(context) {
 
@@ -40,12 +40,12 @@ class TwoForOneDialog(
      */
     val payHolder = DialogPayHolder(context, fragment).apply {
         callback = (object : DialogPayHolder.PayCallback {
-            override fun onPaySuccess(msg: String?, orderType: Int) {
+            override fun onPaySuccess(payId: String?, code: Int) {
                 this@TwoForOneDialog.dismiss()
                 closeListener?.invoke()
             }
 
-            override fun onPayFail(msg: String?, msg2: String?, orderType: Int) {
+            override fun onPayFail(payId: String?, message: String?, code: Int) {
 
             }
         })
@@ -108,7 +108,7 @@ class TwoForOneDialog(
         // The observer is registered before the request starts, so the result is delivered to
         // bindDescription.
         viewModel.getDescriptionLiveData().observe(this, this::bindDescription)
-        viewModel.getOneByOneDesc(memeberType)
+        viewModel.getOneByOneDesc(memberType)
     }
 
     private fun openAgreement(view: View) {
