@@ -7,7 +7,6 @@ import androidx.fragment.app.Fragment
 import com.garrilix.common.event.MemberStatusEvent
 import com.garrilix.common.helper.ToastHelper
 import com.lxj.xpopup.XPopup
-import com.lxj.xpopup.core.BasePopupView
 import com.brivalio.v.show.configget.ConfigGet
 import com.brivalio.v.show.ui.dialog.OnlyThisTimeDialog
 import com.brivalio.v.show.ui.dialog.TwoForOneDialog
@@ -72,11 +71,11 @@ class DialogPayHolder(
         }
 
         override fun onPaySuccess(payId: String?, code: Int) {
-            val pm = params?.vipType
+            val memberType = params?.vipType
             // The member type bought becomes the member value; a missing or non-integer one gives 0.
-            val p = pm?.toIntOrNull() ?: 0
-            ShortPlayConfigHolder.getShort_play_config().setIs_member(p)
-            EventBus.getDefault().post(MemberStatusEvent(p))
+            val memberValue = memberType?.toIntOrNull() ?: 0
+            ShortPlayConfigHolder.getShort_play_config().setIs_member(memberValue)
+            EventBus.getDefault().post(MemberStatusEvent(memberValue))
             callback?.onPaySuccess(payId, code)
             if (shouldShowPay()) {
                 vipHelper.quickLogin()
@@ -101,14 +100,14 @@ class DialogPayHolder(
         if (p != null && p.isAgreement == 1) {
             if (ConfigGet.isMemberCancelPaymentRetentionEnabled()) {
                 val base = XPopup.Builder(context)
-                    .asCustom(OnlyThisTimeDialog(context, fragment) as BasePopupView)
+                    .asCustom(OnlyThisTimeDialog(context, fragment))
                 base.show()
             }
         } else if (ConfigGet.isOneByOneOpen()) {
             // The two-for-one dialog is offered for the member type that was not paid.
             val amt = params?.vipType?.toIntOrNull() ?: return
             val base = XPopup.Builder(context)
-                .asCustom(TwoForOneDialog(context, fragment, amt) as BasePopupView)
+                .asCustom(TwoForOneDialog(context, fragment, amt))
             base.show()
         }
     }
@@ -166,7 +165,7 @@ class DialogPayHolder(
 
     fun showRuleDialog() {
         val base = XPopup.Builder(context)
-            .asCustom(VipRechargeRuleDialog(context as Activity, "", "") { startPay() } as BasePopupView)
+            .asCustom(VipRechargeRuleDialog(context as Activity, "", "") { startPay() })
         base.show()
     }
 }

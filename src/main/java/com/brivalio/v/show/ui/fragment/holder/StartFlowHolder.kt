@@ -119,17 +119,17 @@ class StartFlowHolder(val fragment: Fragment) {
 
         // ① 新人引导
         if (viewModel.shouldShowNewPayGuide()) {
-            val trigger1 = triggerQueue.createTrigger(object : TriggerQueueManager.TriggerCallback {
+            val newUserGuideTrigger = triggerQueue.createTrigger(object : TriggerQueueManager.TriggerCallback {
                 override fun execute(trigger: TriggerQueueManager.Trigger) {
                     showNewUserGuide { trigger.finish() }
                 }
             }, "新人引导")
-            triggerQueue.offerTrigger(trigger1)
+            triggerQueue.offerTrigger(newUserGuideTrigger)
         }
 
         // ② 会员中心弹窗
         if (viewModel.shouldShowVipDialog()) {
-            val trigger2 = triggerQueue.createTrigger(object : TriggerQueueManager.TriggerCallback {
+            val vipCenterTrigger = triggerQueue.createTrigger(object : TriggerQueueManager.TriggerCallback {
                 override fun execute(trigger: TriggerQueueManager.Trigger) {
                     val today = TodayProvider.today()
                     // The date is saved before the pay page opens, so it is recorded even if the
@@ -147,14 +147,14 @@ class StartFlowHolder(val fragment: Fragment) {
             }, "会员中心")
             // Stored when queued, not when run, so the launcher callback can finish this trigger
             // once the pay page returns.
-            pendingTrigger = trigger2
+            pendingTrigger = vipCenterTrigger
 
-            triggerQueue.offerTrigger(trigger2)
+            triggerQueue.offerTrigger(vipCenterTrigger)
         }
 
         // ③ 新人插屏
         if (viewModel.shouldShowCpAd()) {
-            val trigger3 = triggerQueue.createTrigger(object : TriggerQueueManager.TriggerCallback {
+            val cpAdTrigger = triggerQueue.createTrigger(object : TriggerQueueManager.TriggerCallback {
                 override fun execute(trigger: TriggerQueueManager.Trigger) {
                     viewModel.saveFirstShowDate()
                     // Close and load failure both finish the trigger, so a failed ad never blocks
@@ -167,11 +167,11 @@ class StartFlowHolder(val fragment: Fragment) {
                     )
                 }
             }, "新人插屏")
-            triggerQueue.offerTrigger(trigger3)
+            triggerQueue.offerTrigger(cpAdTrigger)
         }
 
         // ④ 会员续费引导弹窗
-        val trigger = triggerQueue.createTrigger(object : TriggerQueueManager.TriggerCallback {
+        val renewGuideTrigger = triggerQueue.createTrigger(object : TriggerQueueManager.TriggerCallback {
             override fun execute(trigger: TriggerQueueManager.Trigger) {
                 viewModel.requestRepurchaseGuidance(
                     isNewPerson = true,
@@ -179,7 +179,7 @@ class StartFlowHolder(val fragment: Fragment) {
                         if (bean?.is_pop == true) {
                             showMemberRenewDialog(
                                 popupType = bean.popup_type,
-                                onClossed = { trigger.finish() }
+                                onClosed = { trigger.finish() }
                             )
                         } else {
                             trigger.finish()
@@ -189,7 +189,7 @@ class StartFlowHolder(val fragment: Fragment) {
                 )
             }
         }, "会员续费引导弹窗")
-        triggerQueue.offerTrigger(trigger)
+        triggerQueue.offerTrigger(renewGuideTrigger)
 
         // ⑤ 新人推荐弹窗
         if (!viewModel.shouldAutoPlayNewUserDrama() && viewModel.shouldShowDramaRecommendDialog()) {
@@ -197,17 +197,17 @@ class StartFlowHolder(val fragment: Fragment) {
             // flow stops before this step, the dialog still counts as shown.
             SplashPrefs.putBoolean("KEY_HAS_SHOW_DRAMA_RECOMMEND_DIALOG", true)
             TodayDataSaveUtil.instance.markToday("KEY_HAS_SHOW_DRAMA_RECOMMEND_DIALOG")
-            val trigger5 = triggerQueue.createTrigger(object : TriggerQueueManager.TriggerCallback {
+            val recommendTrigger = triggerQueue.createTrigger(object : TriggerQueueManager.TriggerCallback {
                 override fun execute(trigger: TriggerQueueManager.Trigger) {
                     showRecommendDialog { trigger.finish() }
                 }
             }, "新人推荐弹窗")
-            triggerQueue.offerTrigger(trigger5)
+            triggerQueue.offerTrigger(recommendTrigger)
         }
 
         // ⑥ 承接素材
         if (viewModel.shouldAutoPlayNewUserDrama()) {
-            val trigger6 = triggerQueue.createTrigger(object : TriggerQueueManager.TriggerCallback {
+            val newUserDramaTrigger = triggerQueue.createTrigger(object : TriggerQueueManager.TriggerCallback {
                 override fun execute(trigger: TriggerQueueManager.Trigger) {
                     // Marked before the request, so it stays set even when the request fails.
                     viewModel.markAutoSkipped()
@@ -226,7 +226,7 @@ class StartFlowHolder(val fragment: Fragment) {
                     )
                 }
             }, "承接素材")
-            triggerQueue.offerTrigger(trigger6)
+            triggerQueue.offerTrigger(newUserDramaTrigger)
         }
     }
 
@@ -239,11 +239,11 @@ class StartFlowHolder(val fragment: Fragment) {
         // The dialog is built only once. Its dismiss callback keeps the first onClosed, so on
         // later calls the onClosed passed in is not used.
         if (newUserDialog == null) {
-            val b = XPopup.Builder(fragment.requireContext())
-            b.dismissOnBackPressed(false)
-            b.dismissOnTouchOutside(false)
-            b.animationDuration(0)
-            b.setPopupCallback(object :
+            val builder = XPopup.Builder(fragment.requireContext())
+            builder.dismissOnBackPressed(false)
+            builder.dismissOnTouchOutside(false)
+            builder.animationDuration(0)
+            builder.setPopupCallback(object :
                 PopupListenerAdapter() {
                 override fun onDismiss(popupView: BasePopupView?) {
                     onClosed?.invoke()
@@ -251,13 +251,13 @@ class StartFlowHolder(val fragment: Fragment) {
             })
             // 0xcc000000 is a Long literal because it exceeds Int range. toInt() keeps the same 32
             // bits as a negative Int.
-            b.shadowBgColor(0xcc000000.toInt())
+            builder.shadowBgColor(0xcc000000.toInt())
             newUserDialog =
                 NewUserGuideDialog(
                     activity,
                     fragment,
                 )
-            b.asCustom(newUserDialog)
+            builder.asCustom(newUserDialog)
         }
         newUserDialog?.show()
 
@@ -268,21 +268,21 @@ class StartFlowHolder(val fragment: Fragment) {
      *
      * @param popupType 弹窗类型
      */
-    fun showMemberRenewDialog(popupType: Int, onClossed: (() -> Unit)?) {
+    fun showMemberRenewDialog(popupType: Int, onClosed: (() -> Unit)?) {
         // A visible renew dialog is dismissed first. A new instance is then built each call, so
         // popupType takes effect.
         if (memberRenewDialog?.isShow() == true) {
             memberRenewDialog?.dismiss()
         }
-        val b = XPopup.Builder(activity)
-        b.setPopupCallback(object : PopupListenerAdapter() {
+        val builder = XPopup.Builder(activity)
+        builder.setPopupCallback(object : PopupListenerAdapter() {
             override fun onDismiss(popupView: BasePopupView?) {
                 super.onDismiss(popupView)
-                onClossed?.invoke()
+                onClosed?.invoke()
             }
         })
         memberRenewDialog = MemberRenewGuideDialog(fragment, fragment.requireContext(), popupType)
-        b.asCustom(memberRenewDialog)
+        builder.asCustom(memberRenewDialog)
         memberRenewDialog?.show()
 
     }
@@ -298,16 +298,16 @@ class StartFlowHolder(val fragment: Fragment) {
         if (recommendDialog?.isShow() == true) {
             recommendDialog?.dismiss()
         }
-        val b = XPopup.Builder(activity)
-        b.setPopupCallback(object : PopupListenerAdapter() {
+        val builder = XPopup.Builder(activity)
+        builder.setPopupCallback(object : PopupListenerAdapter() {
             override fun onDismiss(popupView: BasePopupView?) {
                 super.onDismiss(popupView)
                 onClosed?.invoke()
             }
         })
-        b.shadowBgColor(0xa0000000.toInt())
+        builder.shadowBgColor(0xa0000000.toInt())
         recommendDialog = RecommendForYouDialog(fragment.requireContext())
-        b.asCustom(recommendDialog)
+        builder.asCustom(recommendDialog)
         recommendDialog?.show()
     }
 
