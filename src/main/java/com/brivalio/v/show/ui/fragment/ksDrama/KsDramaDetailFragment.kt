@@ -79,7 +79,7 @@ class KsDramaDetailFragment : BaseDbFragment<KsDramaDetailViewModel, FragmentKsD
         }
     }
 
-    private fun loadTubePage2() {
+    private fun loadTubePage() {
         val adScene = KsScene.Builder(SdkConfig.getSceneId()).build()
         // ksTubeParam is assigned before the listeners are attached, because onTubeChannelClick
         // reads it.
@@ -95,7 +95,7 @@ class KsDramaDetailFragment : BaseDbFragment<KsDramaDetailViewModel, FragmentKsD
         tubePage?.setVideoListener(videoListener)
     }
     /**
-     * Reading this before loadTubePage2 runs throws UninitializedPropertyAccessException.
+     * Reading this before loadTubePage runs throws UninitializedPropertyAccessException.
      */
     lateinit var ksTubeParam :KSTubeParam
     private val pageListener = object : PageListener() {
@@ -143,7 +143,7 @@ class KsDramaDetailFragment : BaseDbFragment<KsDramaDetailViewModel, FragmentKsD
         }
         // Runs after channelData is read from the arguments, since the content page is loaded for
         // that channel.
-        loadTubePage2()
+        loadTubePage()
 
     }
 

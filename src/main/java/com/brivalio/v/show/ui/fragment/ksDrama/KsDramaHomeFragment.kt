@@ -82,7 +82,7 @@ class KsDramaHomeFragment : BaseDbFragment<KsDramaHomeViewModel, FragmentKsDrama
         tubePage?.setPageInteractListener(interactListener)
         tubePage?.setPageListener(pageListener)
         tubePage?.setVideoListener(videoListener)
-        mDatabind.ksDramaBanner.setFragment1(this)
+        mDatabind.ksDramaBanner.attachFragment(this)
         refreshData()
     }
 
@@ -102,9 +102,9 @@ class KsDramaHomeFragment : BaseDbFragment<KsDramaHomeViewModel, FragmentKsDrama
         } else {
             mDatabind.layoutOpen.gone()
             mDatabind.ivNoOpen.visible()
-            // vip is true only from a banner close until the next onResume clears it, so a
+            // bannerClosed is true only from a banner close until the next onResume clears it, so a
             // dismissed banner stays hidden meanwhile.
-            if (mViewModel.vip) {
+            if (mViewModel.bannerClosed) {
                 mDatabind.ksDramaBanner.gone()
             } else {
                 mDatabind.ksDramaBanner.visible()
@@ -134,7 +134,7 @@ class KsDramaHomeFragment : BaseDbFragment<KsDramaHomeViewModel, FragmentKsDrama
     override fun onResume() {
         super.onResume()
         refreshData()
-        mViewModel.vip = false
+        mViewModel.bannerClosed = false
         Analytics.getInstance().trackEvent(requireContext(), "vipzunxiang_page_show")
     }
 
@@ -159,6 +159,6 @@ class KsDramaHomeFragment : BaseDbFragment<KsDramaHomeViewModel, FragmentKsDrama
     override fun onBannerClosed() {
         mDatabind.ksDramaBanner.gone()
         // Keeps the banner hidden on later non-member updates until onResume resets this.
-        mViewModel.vip = true
+        mViewModel.bannerClosed = true
     }
 }

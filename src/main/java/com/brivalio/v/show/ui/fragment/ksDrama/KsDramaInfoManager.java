@@ -27,13 +27,13 @@ public final class KsDramaInfoManager {
 
     private static boolean vip; // 默认非会员
 
-    public static boolean isVip2() {
+    public static boolean isVip() {
         return vip;
     }
 
 
-    public static void setVip(boolean vip2) {
-        vip = vip2;
+    public static void setVip(boolean isVip) {
+        vip = isVip;
         Log.d(TAG, "isVip() called " + vip);
     }
 

@@ -42,10 +42,10 @@ class KsUnlockDialog(var mActivity: Activity, var fragment: Fragment) :
     var ksDramaVipGoodsBean: ZunxiangtanchuangBean? = null
     var unlockListener: UnlockListener? = null
 
-    private val mIsCheckRenew: Boolean
+    private val isRenewChecked: Boolean
         get() = databinding.clProtocol.cbRenew.isChecked
 
-    private val mIsCheckVip: Boolean
+    private val isVipChecked: Boolean
         get() = databinding.clProtocol.cbVip.isChecked
 
     /**
@@ -69,7 +69,7 @@ class KsUnlockDialog(var mActivity: Activity, var fragment: Fragment) :
 
     val payHolder = DialogPayHolder(context, fragment, true, requestCode).apply {
         callback = object : DialogPayHolder.PayCallback {
-            override fun onPaySuccess(order: String?, actionType: Int) {
+            override fun onPaySuccess(payId: String?, code: Int) {
                 unlockListener?.onUnlockSuccess(this@KsUnlockDialog)
             }
         }
@@ -82,7 +82,7 @@ class KsUnlockDialog(var mActivity: Activity, var fragment: Fragment) :
 
 
     fun doPay() {
-        // Nothing is paid until rquestInfo has filled the goods bean, so a tap before the wallet
+        // Nothing is paid until requestInfo has filled the goods bean, so a tap before the wallet
         // loads does nothing.
         if (ksDramaVipGoodsBean == null) {
             return
@@ -139,7 +139,7 @@ class KsUnlockDialog(var mActivity: Activity, var fragment: Fragment) :
         databinding.clProtocol.layoutRenew.gone()
 
         loadAd(databinding.flAdContainer, "快手短剧充值弹窗")
-        rquestInfo()
+        requestInfo()
         ConfigGet.applyProtocolStyle(context, databinding.clProtocol)
     }
 
@@ -165,7 +165,7 @@ class KsUnlockDialog(var mActivity: Activity, var fragment: Fragment) :
     }
 
 
-    fun rquestInfo() {
+    fun requestInfo() {
         RequestRepository().loadUserWallet(RequestManagerFailKT({
             // The wallet reply can arrive after the activity has gone, so views are left untouched
             // then.
@@ -214,17 +214,17 @@ class KsUnlockDialog(var mActivity: Activity, var fragment: Fragment) :
                             ::agreeAndPay
                         )
                     ).show()
-            } else if (!mIsCheckVip && !mIsCheckRenew) {
+            } else if (!isVipChecked && !isRenewChecked) {
                 showVipProtocolDialog(VipProtocolDialog.ProtocolType.BeforeOpenProtocol)
-            } else if (mIsCheckVip && !mIsCheckRenew) {
+            } else if (isVipChecked && !isRenewChecked) {
                 showVipProtocolDialog(VipProtocolDialog.ProtocolType.AutoRenewProtocol)
-            } else if (!mIsCheckVip && mIsCheckRenew) {
+            } else if (!isVipChecked && isRenewChecked) {
                 showVipProtocolDialog(VipProtocolDialog.ProtocolType.UncheckedProtocol)
             } else {
                 doPay()
             }
         } else { // 需要勾选 会员服务协议
-            if (!mIsCheckVip) {
+            if (!isVipChecked) {
                 showVipProtocolDialog(VipProtocolDialog.ProtocolType.UncheckedProtocol)
             } else {
                 doPay()
@@ -236,13 +236,13 @@ class KsUnlockDialog(var mActivity: Activity, var fragment: Fragment) :
         clickListener.invoke()
     }
 
-    private fun setClickableText(view: TextView, s: String, listener: () -> Unit) {
+    private fun setClickableText(view: TextView, text: String, listener: () -> Unit) {
         // Without LinkMovementMethod the click spans would not receive taps.
         view.movementMethod = LinkMovementMethod.getInstance()
         // A transparent highlight keeps a tapped link from getting a tinted background.
         view.highlightColor = Color.parseColor("#00000000")
         view.text = SpanUtils()
-            .append(s)
+            .append(text)
             .setClickSpan(
                 ConfigGet.getBottomTextColorInt(),
                 true

@@ -24,7 +24,7 @@ class KsDramaDetailViewModel : BaseViewModel() {
 
     fun getFreeLimit(): Int = KsDramaInfoManager.getType()
 
-    fun isVip(): Boolean = KsDramaInfoManager.isVip2()
+    fun isVip(): Boolean = KsDramaInfoManager.isVip()
 
     /**
      * VIP users get Int.MAX_VALUE as the end limit, so no episode count caps them. Other users are

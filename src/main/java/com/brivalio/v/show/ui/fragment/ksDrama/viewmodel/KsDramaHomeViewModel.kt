@@ -10,12 +10,12 @@ import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import unnamed.VipInfoRequest
 
 class KsDramaHomeViewModel : BaseViewModel() {
-    var vip: Boolean = false
+    var bannerClosed: Boolean = false
 
     val vipInfo = MutableLiveData<KsUserVipInfoBean>()
 
     fun isVipUser(): Boolean {
-        return KsDramaInfoManager.isVip2()
+        return KsDramaInfoManager.isVip()
     }
 
     /**

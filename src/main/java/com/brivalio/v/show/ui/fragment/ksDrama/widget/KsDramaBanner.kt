@@ -64,16 +64,16 @@ class KsDramaBanner(context: Context, attrs: AttributeSet?) : FrameLayout(contex
      * The context must be an Activity, or building the banner throws ClassCastException.
      */
     val payUtil: PayUtil = PayUtil(context as Activity, object : PayCallback {
-        override fun onPaySuccess(tag: String?, chargeTime: Int) {
+        override fun onPaySuccess(msg: String?, type: Int) {
             chargeVipListener?.onPaySucceeded()
         }
 
-        override fun onPayFail(info: String?, tag: String?, price: Int) {
+        override fun onPayFail(msg: String?, errType: String?, type: Int) {
             chargeVipListener?.onPayFailed()
-            info?.let { ToastUtil.show(it) }
+            msg?.let { ToastUtil.show(it) }
         }
 
-        override fun onPayCancel(tag: String?, price: Int) {
+        override fun onPayCancel(msg: String?, type: Int) {
 
         }
     })
@@ -89,7 +89,7 @@ class KsDramaBanner(context: Context, attrs: AttributeSet?) : FrameLayout(contex
 
     }
 
-    fun setFragment1(fragment: Fragment) {
+    fun attachFragment(fragment: Fragment) {
         this.fragment = fragment
     }
 
