@@ -98,10 +98,6 @@ class DPDramaDetailFragment3 : BaseDbFragment<DPDramaDetailViewModel3, FragmentD
 
         override fun onDPVideoCompletion(params: Map<String, Any>?) {
             super.onDPVideoCompletion(params)
-            val position = params?.get("position") as? Int
-            position?.toInt()
-            val total = params?.get("total") as? Int
-            total?.toInt()
             Log.d(TAG, "onDPVideoCompletion() called with: params = $params")
             // On completion, playback advances to the next index. Without a player, index 1 is
             // requested, but the call itself is skipped.
@@ -151,22 +147,22 @@ class DPDramaDetailFragment3 : BaseDbFragment<DPDramaDetailViewModel3, FragmentD
             // checked.
             currentIndex = index
             val value = mViewModel.dramaUserAction.value
-            val lockJi = value?.ji_shu ?: emptySet()
+            val unlockedEpisodes = value?.ji_shu ?: emptySet()
             val isInVipTime = VideoShowUtil.inVipTime
             Log.d(
-                TAG, "isNeedBlock() called with: lockJi = $lockJi, index = $index tempCurrentIndex=$index"
+                TAG, "isNeedBlock() called with: lockJi = $unlockedEpisodes, index = $index tempCurrentIndex=$index"
             )
-            val islock = !lockJi.contains(index)
+            val isLocked = !unlockedEpisodes.contains(index)
             val isHaveUnlockNum = (value?.shengyu_lock_num ?: 0) > 0
             val isMemberShip = mViewModel.isMemberShipFlag()
             // Simplified, this blocks only when the episode is not in ji_shu, the user is not a
             // member, and it is not the case that VIP time is active for a non-SVIP drama.
             // Example: index 5 not in ji_shu, in VIP time, SVIP drama, not a member gives true.
             // isHaveUnlockNum is only logged and does not affect the result.
-            needBlock = !(!islock || (isInVipTime && (!isInVipTime || !isSvipDrama)) || isMemberShip)
+            needBlock = !(!isLocked || (isInVipTime && (!isInVipTime || !isSvipDrama)) || isMemberShip)
             Log.d(
                 TAG,
-                "isNeedBlock3() called with:currentNeedBlock=$needBlock,isMemberShip =$isMemberShip, isSvipDrama=$isSvipDrama, inVipTime = $isInVipTime, islock = $islock, isHaveUnlockNum = $isHaveUnlockNum"
+                "isNeedBlock3() called with:currentNeedBlock=$needBlock,isMemberShip =$isMemberShip, isSvipDrama=$isSvipDrama, inVipTime = $isInVipTime, islock = $isLocked, isHaveUnlockNum = $isHaveUnlockNum"
             )
             // Each block check resets this to -1, whatever the result.
             currentLockedIndex = -1
@@ -235,7 +231,7 @@ class DPDramaDetailFragment3 : BaseDbFragment<DPDramaDetailViewModel3, FragmentD
             }
         }
 
-        override fun onDurationChanged(m: Long) {
+        override fun onDurationChanged(countDownDuration: Long) {
             rewardCallback?.onDramaRewardArrived()
         }
     }
@@ -285,7 +281,6 @@ class DPDramaDetailFragment3 : BaseDbFragment<DPDramaDetailViewModel3, FragmentD
         }
         dramaBean!!.id = id
         dramaBean!!.current = current
-        dramaBean?.current
         // This is paired with removeListener in onDestroy so that the timer does not call into a
         // destroyed fragment.
         VideoShowUtil.addListener(timerListener)
@@ -361,7 +356,7 @@ class DPDramaDetailFragment3 : BaseDbFragment<DPDramaDetailViewModel3, FragmentD
         }
     }
 
-    fun updateDebugInfo(con: Int = -1) {
+    fun updateDebugInfo(adUnlockNum: Int = -1) {
         // debugEnabled is read once when the fragment is constructed, so a later debug toggle
         // does not toggle the panel.
         if (!debugEnabled) return
@@ -379,8 +374,8 @@ class DPDramaDetailFragment3 : BaseDbFragment<DPDramaDetailViewModel3, FragmentD
         stringBuffer.append("秒杀弹窗次数显示间隔：${ShortPlayConfigHolder.config.short_play_config.show_miaosha_interval}\n")
         stringBuffer.append("秒杀弹窗最多弹出次数：${ShortPlayConfigHolder.config.short_play_config.show_miaosha_day_max_num}\n")
         // The default -1 omits this line; 0 is still printed.
-        if (con >= 0) {
-            stringBuffer.append("接口返回的可解锁剧集次数：$con")
+        if (adUnlockNum >= 0) {
+            stringBuffer.append("接口返回的可解锁剧集次数：$adUnlockNum")
         }
         mDatabind.debugText.text = stringBuffer.toString()
     }
@@ -449,8 +444,8 @@ class DPDramaDetailFragment3 : BaseDbFragment<DPDramaDetailViewModel3, FragmentD
     }
 
     //显示插屏广告
-    private fun showCpAd(index: Int) {
-        InterstitialAdHelper.showInterFullAd(requireActivity(), index) {
+    private fun showCpAd(code: Int) {
+        InterstitialAdHelper.showInterFullAd(requireActivity(), code) {
             ToastUtil.show("加载失败")
         }
     }
@@ -459,7 +454,7 @@ class DPDramaDetailFragment3 : BaseDbFragment<DPDramaDetailViewModel3, FragmentD
     private fun showUnlockDialog(index: Int) {
         Analytics.instance().onEvent(EventKeys.appContext, "shuajuunlockpopup_show")
         val value = mViewModel.dramaUserAction.value
-        val supplement = value?.vip_min_price ?: ""
+        val minActivePrice = value?.vip_min_price ?: ""
         // Defaults apply when no user action is loaded yet: 2 episodes per ad and view type 1.
         val numUnlock = value?.ad_unlock_num ?: 2
         val title = dramaBean?.title ?: ""
@@ -467,7 +462,7 @@ class DPDramaDetailFragment3 : BaseDbFragment<DPDramaDetailViewModel3, FragmentD
         val unlockDialogViewType = value?.unlock_dialog_view_type ?: 1
         val id = dramaBean?.id ?: ""
         val dramaUnlockParams = NewDramaUnlockDialog2.DramaUnlockParams(
-            id, supplement, numUnlock, title, coverImgUrl, index, viewType = unlockDialogViewType
+            id, minActivePrice, numUnlock, title, coverImgUrl, index, viewType = unlockDialogViewType
         )
         // 弹出解锁对话框
         if (unlockDialog?.isShow == true) {

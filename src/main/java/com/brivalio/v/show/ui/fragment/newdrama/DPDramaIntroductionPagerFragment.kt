@@ -67,10 +67,10 @@ class DPDramaIntroductionPagerFragment :
 
     }
 
-    private fun initViewPager(mTitle: List<DramaFenleiBean.Fenlei>) {
+    private fun initViewPager(titles: List<DramaFenleiBean.Fenlei>) {
 
         classifyAdapter = DPDramaIntroductionPagerClassifyFragmentStateAdapter(this).also {
-            it.setData(mTitle)
+            it.setData(titles)
         }
 
         mDatabind.viewPager.adapter = classifyAdapter

@@ -89,9 +89,9 @@ class DPDramaSearchContentFragment :
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
 
 
-                val mData =
+                val dramaItem =
                     adapter.getItem(position) as DramaHomeItemBean
-                DramaLauncher.launch(mActivity, mData)
+                DramaLauncher.launch(mActivity, dramaItem)
                 Analytics.getInstance().onEvent(context, "searchpage_click")
             }
 

@@ -125,14 +125,14 @@ class DPDramaSquareFragment : BaseDbFragment<DPDramaSquareViewModel, FragmentDpd
      */
     fun showRenewGuide(popupType: Int, onDismiss: (() -> Unit)? = null) {
         // 1. 清理旧弹窗
-        val startFlowHolder1 = startFlowHolder
-        val oldDialog = startFlowHolder1?.memberRenewDialog
+        val flowHolder = startFlowHolder
+        val oldDialog = flowHolder?.memberRenewDialog
         if (oldDialog != null && oldDialog.isShow()) {
             oldDialog.dismiss()
         }
 
         // 2. 创建并注册新弹窗
-        startFlowHolder1?.let { holder ->
+        flowHolder?.let { holder ->
             // 使用XPopup构建器
             val builder = XPopup.Builder(mActivity)
                 .setPopupCallback(object : SimplePopupCallback() {

@@ -176,8 +176,8 @@ class DPDramaVideoFragment3 : BaseDbFragment<DPDramaViewModel3, FragmentDpdramaV
             }
         }
         // For example, 10dp at density 3.0 gives 30px of padding on the left and right.
-        val hor = ScreenUtil.dp2px(requireContext(), 10f)
-        commonNavigator.setPadding(hor, 0, hor, 0)
+        val horizontalPadding = ScreenUtil.dp2px(requireContext(), 10f)
+        commonNavigator.setPadding(horizontalPadding, 0, horizontalPadding, 0)
         // 关联Indicator
         mDatabind.magicIndicator.navigator = commonNavigator
         ViewPagerHelper.bind(mDatabind.magicIndicator, mDatabind.viewPager)
@@ -274,9 +274,9 @@ class DPDramaVideoFragment3 : BaseDbFragment<DPDramaViewModel3, FragmentDpdramaV
             } else {
                 lastWatchGroup?.visible()
                 // The card shows only the first item of the list.
-                val onedata = bean?.get(0)
+                val firstDrama = bean?.get(0)
                 mDatabind.lwvLastwatch.visible()
-                mDatabind.lwvLastwatch.setData(onedata)
+                mDatabind.lwvLastwatch.setData(firstDrama)
             }
         }
         // History is updated whether or not the user is logged in. A null list leaves it
