@@ -34,7 +34,7 @@ class DPDramaHistoryFragment : BaseDbFragment<DPDramaHistoryViewModel, FragmentD
      * Set in initView and passed to every detail launch, so a click can only reach it after
      * initView has run.
      */
-    private lateinit var activitylaucher: ActivityResultLauncher<Intent>
+    private lateinit var activityLauncher: ActivityResultLauncher<Intent>
 
     lateinit var adapter: DPDramaHistoryAdapter
 
@@ -52,7 +52,7 @@ class DPDramaHistoryFragment : BaseDbFragment<DPDramaHistoryViewModel, FragmentD
         // Registered during view setup so it happens before the fragment is STARTED, when
         // registration would throw. The result is ignored because onResume reloads the history
         // anyway.
-        activitylaucher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
+        activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
     }
 
 
@@ -98,7 +98,7 @@ class DPDramaHistoryFragment : BaseDbFragment<DPDramaHistoryViewModel, FragmentD
             requireActivity(),
             dpDrama.id,
             dpDrama.current,
-            activitylaucher
+            activityLauncher
         )
     }
 
@@ -119,7 +119,7 @@ class DPDramaHistoryFragment : BaseDbFragment<DPDramaHistoryViewModel, FragmentD
 
     /**
      * Reloads every time the screen returns to the foreground, including after a detail screen
-     * launched through activitylaucher closes.
+     * launched through activityLauncher closes.
      */
     override fun onResume() {
         super.onResume()

@@ -143,11 +143,11 @@ class DPDramaIntroductionFragment :
      * 任务完成后刷新列表
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onTaskDoneEvent(uc: TaskDoneEvent?) {
+    fun onTaskDoneEvent(event: TaskDoneEvent?) {
         // Events can arrive whenever the fragment is registered. A detached fragment skips the
         // refresh.
         if (isDetached) return
-        uc?.let {
+        event?.let {
             when (it.position) {
                 // Only drama-unlock rewards change the list. All other reward positions are
                 // ignored.
@@ -164,10 +164,10 @@ class DPDramaIntroductionFragment :
      * 观察vip购买成功
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onVipPaySuccessEvent(u: VipPaySuccessEvent?) {
+    fun onVipPaySuccessEvent(event: VipPaySuccessEvent?) {
         if (isDetached) return
         // A null event is ignored.
-        u?.let {
+        event?.let {
             mDatabind.refreshLayout.autoRefresh()
         }
     }

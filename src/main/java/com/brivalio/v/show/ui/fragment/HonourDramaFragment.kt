@@ -217,14 +217,13 @@ class HonourDramaFragment : BaseDbFragment<HonourDramaViewModel, FragmentHonourD
     // ====================================================================
 
     private fun clearUnlockTimes(clear: Boolean?) {
-        val ad = honourDramaAdapter
-        val count = ad.data.size
+        val count = honourDramaAdapter.data.size
         repeat(count) { i ->
-            val item = ad.data[i] as HonourDramaModel.Result.Data
+            val item = honourDramaAdapter.data[i]
             item.isStartUnlockTime = false
         }
         // Every row may have changed, so the whole list is redrawn.
-        ad.notifyDataSetChanged()
+        honourDramaAdapter.notifyDataSetChanged()
     }
 
     // ====================================================================
@@ -242,13 +241,12 @@ class HonourDramaFragment : BaseDbFragment<HonourDramaViewModel, FragmentHonourD
         // here so only one load after an unlock marks items.
         if (awaitingUnlock) {
             awaitingUnlock = false
-            val ad = honourDramaAdapter
-            val count = ad.data.size
+            val count = honourDramaAdapter.data.size
             repeat(count) { i ->
-                val item = ad.data[i] as HonourDramaModel.Result.Data
+                val item = honourDramaAdapter.data[i]
                 item.isStartUnlockTime = true
             }
-            ad.notifyDataSetChanged()
+            honourDramaAdapter.notifyDataSetChanged()
         }
     }
 

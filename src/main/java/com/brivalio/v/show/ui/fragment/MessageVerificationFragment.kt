@@ -2,6 +2,7 @@ package com.brivalio.v.show.ui.fragment
 
 import android.annotation.SuppressLint
 import android.content.Intent
+import android.graphics.Color
 import android.os.Bundle
 import android.text.Editable
 import android.text.SpannableString
@@ -248,8 +249,8 @@ class MessageVerificationFragment : BaseDbFragment<MessageVerificationViewModel,
         // Without LinkMovementMethod the ClickableSpans would not receive taps.
         subtitleText.movementMethod = LinkMovementMethod.getInstance()
         subtitleText.text = spannableString
-        // Zero is transparent, so tapping a link shows no highlight background.
-        subtitleText.highlightColor = 0
+        // Transparent, so tapping a link shows no highlight background.
+        subtitleText.highlightColor = Color.TRANSPARENT
     }
 
     private fun openProtocolPage(key: Int) {

@@ -401,7 +401,7 @@ class MineFragment : BaseDbFragment<MineViewModel, FragmentMineBinding>(), RedPo
         //按钮文字
         val btnText: String
         var btnTextBgColor: Int = Color.parseColor("#FFF6DB")
-        var btnbgColor: Int = Color.parseColor("#EDE1B5")
+        var btnBgColor: Int = Color.parseColor("#EDE1B5")
         //会员信息文字
         var name: String?
         val des1: String? = mineBean?.member_desc1
@@ -437,7 +437,7 @@ class MineFragment : BaseDbFragment<MineViewModel, FragmentMineBinding>(), RedPo
             mDatabind.memberCard.setBackgroundResource(R.drawable.bg_member_card_1)
             btnText = "会员权益"
             // In the member state both shape colors are white, giving a solid white button.
-            btnbgColor = btnTextBgColor
+            btnBgColor = btnTextBgColor
         }
         Glide.with(
             requireActivity()
@@ -513,7 +513,7 @@ class MineFragment : BaseDbFragment<MineViewModel, FragmentMineBinding>(), RedPo
 
 
         with(mDatabind.btnMember.shapeDrawableBuilder) {
-            setSolidGradientColors(btnTextBgColor, btnbgColor)
+            setSolidGradientColors(btnTextBgColor, btnBgColor)
             intoBackground()
         }
         //添加着色剂

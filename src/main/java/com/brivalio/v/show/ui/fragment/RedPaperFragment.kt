@@ -164,8 +164,8 @@ class RedPaperFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPaperBindi
     private fun submitWithdraw() {
         // Channel 1 is used when isWechatChannel is true, and 2 otherwise, including when it is
         // null. Mode is passed as "random" only for random-type items.
-        val binding = mViewModel.isWechatChannel.value == true
-        val channel = if (binding) 1 else 2
+        val wechat = mViewModel.isWechatChannel.value == true
+        val channel = if (wechat) 1 else 2
         val mode = if (withdrawType == "random") "random" else ""
         mViewModel.withdraw("1", withdrawId, channel.toString(), mode)
         // Clearing the cached list string forces the next redPaperResult to rebuild the list and
@@ -179,8 +179,8 @@ class RedPaperFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPaperBindi
     private fun updateWithdrawButton() {
         // When unlockStatus is false, the button invites unlocking, but keeps the "明日登录解锁" text as
         // it is. When unlockStatus is true or null, the button shows "去提现".
-        val unlocked = mViewModel.unlockStatus.value == false
-        mViewModel.withdrawButtonText.value = if (unlocked) {
+        val locked = mViewModel.unlockStatus.value == false
+        mViewModel.withdrawButtonText.value = if (locked) {
             if (explText == "明日登录解锁") explText else "立即解锁提现"
         } else {
             "去提现"
@@ -262,13 +262,13 @@ class RedPaperFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPaperBindi
     /**
      * 展示激励视频
      */
-    private fun showRewardVideo(rewardTYpe: Int) {
+    private fun showRewardVideo(rewardType: Int) {
         val activity = context as Activity? ?: return
         val presenter = BestInterFullRewardAdPresenter.getInstance(activity)
         // The 16000 type must match the check in onDpRewardEvent, or the reward event is dropped.
-        // rewardTYpe comes back as the event id.
+        // rewardType comes back as the event id.
         val request = RewardAdRequest(activity, 16000).apply {
-            setParams(rewardTYpe, "", "")
+            setParams(rewardType, "", "")
             setListener(null)
         }
         presenter.showAd(
@@ -303,30 +303,30 @@ class RedPaperFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPaperBindi
     private fun setupRecyclerView() {
         setupRecycler(mDatabind.rvRedPaper, GridLayoutManager(context, 3), redPaperAdapter, false)
         redPaperAdapter.setOnItemClickListener { _, _, position ->
-            val datas = redPaperAdapter.data
-            selectedGold = datas[position]
-            withdrawId = datas[position].withdrawId
-            withdrawType = datas[position].type
-            money = datas[position].money
-            mViewModel.unlockStatus.value = datas[position].showMoney
-            explText = datas[position].explText
-            verifyPhone = datas[position].isVerifyPhone == 1
-            captchaId = datas[position].captchaId
-            verifyMode = datas[position].verifyMode
+            val items = redPaperAdapter.data
+            selectedGold = items[position]
+            withdrawId = items[position].withdrawId
+            withdrawType = items[position].type
+            money = items[position].money
+            mViewModel.unlockStatus.value = items[position].showMoney
+            explText = items[position].explText
+            verifyPhone = items[position].isVerifyPhone == 1
+            captchaId = items[position].captchaId
+            verifyMode = items[position].verifyMode
             // dayVideoCount only grows here. It keeps a locally counted value that is higher than
             // the item's dayVideo, including counts added by WITHDRAW_VIDEO events.
-            if (dayVideoCount <= datas[position].dayVideo) {
-                dayVideoCount = datas[position].dayVideo
+            if (dayVideoCount <= items[position].dayVideo) {
+                dayVideoCount = items[position].dayVideo
             }
-            needVideoCount = datas[position].needVideo
+            needVideoCount = items[position].needVideo
             updateWithdrawButton()
-            updateMoneyState(datas[position].money)
+            updateMoneyState(items[position].money)
             // This keeps a single selection: every item is cleared, then the tapped one is marked.
             // Because two rows change, the whole list is notified.
-            for (i in datas.indices) {
-                datas[i].isSelect = false
+            for (i in items.indices) {
+                items[i].isSelect = false
             }
-            datas[position].isSelect = true
+            items[position].isSelect = true
             redPaperAdapter.notifyDataSetChanged()
         }
     }
