@@ -34,9 +34,9 @@ public class GalleryItemDecoration extends RecyclerView.ItemDecoration {
         if (sideOffset == 0) {
             Context context = view.getContext();
 
-            int w = DisplayUtils.px2dp(context, getScreenWidth(context) - Math.max(DisplayUtils.dp2px(context, 80), view.getWidth()));
+            int freeWidthDp = DisplayUtils.px2dp(context, getScreenWidth(context) - Math.max(DisplayUtils.dp2px(context, 80), view.getWidth()));
 
-            sideOffset = w / 2;
+            sideOffset = freeWidthDp / 2;
         }
 
 

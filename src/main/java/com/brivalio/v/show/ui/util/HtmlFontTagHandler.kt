@@ -41,15 +41,15 @@ class HtmlFontTagHandler(val context: Context, private val tagName: String = "my
             val atts = attsField.get(element)
             val dataField = atts.javaClass.getDeclaredField("data")
             dataField.isAccessible = true
-            val mData = dataField.get(atts) as Array<String>
+            val attributeData = dataField.get(atts) as Array<String>
             val lengthField = atts.javaClass.getDeclaredField("length")
             lengthField.isAccessible = true
-            val mLength = lengthField.get(atts) as Int
+            val attributeCount = lengthField.get(atts) as Int
             attributes.clear()
             // Each attribute takes five slots (uri, local name, qualified name, type, value), so
             // i*5+1 is the name and i*5+4 the value.
-            for (i in 0 until mLength) {
-                attributes[mData[i * 5 + 1]] = mData[i * 5 + 4]
+            for (i in 0 until attributeCount) {
+                attributes[attributeData[i * 5 + 1]] = attributeData[i * 5 + 4]
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -17,7 +17,7 @@ object ToastDramaHelper {
     private var currentToast: Toast? = null
 
     @JvmStatic
-    fun showToast(msg: CharSequence, isSuccess: Boolean = true, isGlodColor: Boolean = false) {
+    fun showToast(msg: CharSequence, isSuccess: Boolean = true, isGoldColor: Boolean = false) {
         // Cancel first so rapid calls replace the shown message.
         currentToast?.let {
             it.cancel()
@@ -29,7 +29,7 @@ object ToastDramaHelper {
         viewBinding?.messageView?.apply {
             text = msg
 
-            if (isGlodColor) {
+            if (isGoldColor) {
                 val shapeDrawableBuilder = shapeDrawableBuilder
                 shapeDrawableBuilder.setSolidColor(Color.WHITE)
                 shapeDrawableBuilder.intoBackground()

@@ -16,7 +16,7 @@ object ToastMkggHelper {
     private var currentToast: Toast? = null
 
     @JvmStatic
-    fun showToast(msg: CharSequence, isSuccess: Boolean = true, isGlodColor: Boolean = false) {
+    fun showToast(msg: CharSequence, isSuccess: Boolean = true, isGoldColor: Boolean = false) {
         // Cancel before building the next toast so only the latest message shows.
         currentToast?.let {
             it.cancel()
@@ -28,7 +28,7 @@ object ToastMkggHelper {
 
             // Each branch resets all three style properties, so one call's style never leaks into
             // the next.
-            if (isGlodColor) {
+            if (isGoldColor) {
                 val shapeDrawableBuilder = shapeDrawableBuilder
                 shapeDrawableBuilder.setSolidColor(Color.WHITE)
                 shapeDrawableBuilder.intoBackground()

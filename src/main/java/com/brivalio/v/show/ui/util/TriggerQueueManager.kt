@@ -64,13 +64,13 @@ class TriggerQueueManager {
         }
     }
 
-    fun createTrigger(run: TriggerCallback, tag: String): Trigger {
-        val dialogTask = Trigger(this, tag)
-        dialogTask.action = Runnable {
+    fun createTrigger(callback: TriggerCallback, tag: String): Trigger {
+        val trigger = Trigger(this, tag)
+        trigger.action = Runnable {
             // The trigger is passed to the callback so the work can call finish() when it is done.
-            run.execute(dialogTask)
+            callback.execute(trigger)
         }
-        return dialogTask
+        return trigger
     }
 
     @Synchronized
@@ -94,9 +94,9 @@ class TriggerQueueManager {
     }
 
     @Synchronized
-    fun offerTrigger(dialogTask: Trigger) {
-        Log.d(tag, "offerTrigger() called with: dialogTask = $dialogTask")
-        triggerQueue.offer(dialogTask)
+    fun offerTrigger(trigger: Trigger) {
+        Log.d(tag, "offerTrigger() called with: dialogTask = $trigger")
+        triggerQueue.offer(trigger)
         // If the queue is idle, the new trigger runs immediately.
         runNextTrigger()
     }
