@@ -21,7 +21,7 @@ class DoubleRedPaperView(context: Context, attrs: AttributeSet?) : FrameLayout(c
     var rotateAnimation: RotateAnimation? = null
     var scaleAnimation: ScaleAnimation? = null
     var ivRedPaper: ImageView
-    var tvRedPager: TextView
+    var tvRedPaper: TextView
     var ivYuanbao: ImageView
     var tvYuanbao: TextView
     var contentView: View
@@ -31,7 +31,7 @@ class DoubleRedPaperView(context: Context, attrs: AttributeSet?) : FrameLayout(c
             context
         ).inflate(R.layout.view_double_hongbao_jiaoli, this, false)
         ivRedPaper = contentView.findViewById(R.id.addImageIv)
-        tvRedPager = contentView.findViewById(R.id.addGoldTv)
+        tvRedPaper = contentView.findViewById(R.id.addGoldTv)
         ivYuanbao = contentView.findViewById(R.id.addYbImageIv)
         tvYuanbao = contentView.findViewById(R.id.addYbTv)
 

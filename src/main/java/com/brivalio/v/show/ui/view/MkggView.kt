@@ -78,11 +78,11 @@ class MkggView : FrameLayout , View.OnClickListener {
         // tick.
         progressView.setProgress(30)
         showFreeAdText()
-        var member_minimum_price = ShortPlayConfigHolder.mAppConfigBean.short_play_config.vip_min_price
-        var member_spike_price = ShortPlayConfigHolder.mAppConfigBean.short_play_config.miao_sha_price
-        var time = ShortPlayConfigHolder.mAppConfigBean.short_play_config.advertising_free_display_time.toLong()
-        var discounts = ShortPlayConfigHolder.mAppConfigBean.short_play_config.member_discount_ratio
-        setupDialogInfo(member_minimum_price,member_spike_price,time,discounts)
+        val minPrice = ShortPlayConfigHolder.mAppConfigBean.short_play_config.vip_min_price
+        val spikePrice = ShortPlayConfigHolder.mAppConfigBean.short_play_config.miao_sha_price
+        val freeMinutes = ShortPlayConfigHolder.mAppConfigBean.short_play_config.advertising_free_display_time.toLong()
+        val discountRatio = ShortPlayConfigHolder.mAppConfigBean.short_play_config.member_discount_ratio
+        setupDialogInfo(minPrice,spikePrice,freeMinutes,discountRatio)
         // The typed array is only read for the flag above, so it can be recycled once the config
         // values are applied.
         ta.recycle()
@@ -214,7 +214,7 @@ class MkggView : FrameLayout , View.OnClickListener {
         this.dramaName = dramaName
     }
 
-    fun showMkggDialog(isLongAd: Boolean = false, onDismissCallback: (() -> Unit)?=null, clickcloseCallback: (() -> Unit)?=null) {
+    fun showMkggDialog(isLongAd: Boolean = false, onDismissCallback: (() -> Unit)?=null, clickCloseCallback: (() -> Unit)?=null) {
         val builder = XPopup.Builder(context)
         builder.maxWidth((ScreenUtil.getScreenWidth(context)*0.9f).toInt());
         builder.setPopupCallback(object : SimpleCallback() {
@@ -225,7 +225,7 @@ class MkggView : FrameLayout , View.OnClickListener {
         val mkggDialog = MkggDialog(context, dramaId,dramaName,isLongAd) { event: Int ->
             when (event) {
                 0 -> {
-                    clickcloseCallback?.invoke()
+                    clickCloseCallback?.invoke()
                 }
                 1 -> {
                     // 关闭弹窗后显示倒计时进度
@@ -234,11 +234,10 @@ class MkggView : FrameLayout , View.OnClickListener {
                 }
             }
         }
-        val popupView = mkggDialog
-        builder.asCustom(popupView).show()
+        builder.asCustom(mkggDialog).show()
         // The reference is replaced on every show, so dismissMkggDialog reaches only the most
         // recent dialog.
-        this.mkggDialog = popupView
+        this.mkggDialog = mkggDialog
     }
 
     private fun showMemberSpikeDialog() {
@@ -263,9 +262,8 @@ class MkggView : FrameLayout , View.OnClickListener {
                 }
             }
         }
-        val popupView = memberSpikeDialog
-        builder.asCustom(popupView).show()
-        this.memberMiaoshaDialog = popupView
+        builder.asCustom(memberSpikeDialog).show()
+        this.memberMiaoshaDialog = memberSpikeDialog
     }
 
     /**

@@ -88,12 +88,12 @@ class NumberFlipView @JvmOverloads constructor(context: Context, attrs: Attribut
         paint.textAlign = android.graphics.Paint.Align.CENTER
         for (c in shown) {
             val cell = if (c == '.') dotWidth else unitWidth.toFloat()
-            val fg = foregrounds[c.toString()]
-            if (fg?.first != null) {
-                val left = (x + (cell - fg.second) / 2).toInt()
-                val top = (height - fg.third) / 2
-                fg.first!!.setBounds(left, top, left + fg.second, top + fg.third)
-                fg.first!!.draw(canvas)
+            val foreground = foregrounds[c.toString()]
+            if (foreground?.first != null) {
+                val left = (x + (cell - foreground.second) / 2).toInt()
+                val top = (height - foreground.third) / 2
+                foreground.first!!.setBounds(left, top, left + foreground.second, top + foreground.third)
+                foreground.first!!.draw(canvas)
             } else if (c == '.') {
                 paint.color = dotColor
                 canvas.drawText(".", x + cell / 2, baseline, paint)

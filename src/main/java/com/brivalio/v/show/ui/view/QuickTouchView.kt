@@ -14,25 +14,25 @@ class QuickTouchView @JvmOverloads constructor(
 ) : View(context, attrs, defStyleAttr)
 {
     var onQuickTouchListener: QuickTouchListener? = null
-    var touchTime: Int = 0
+    var touchCount: Int = 0
     var touchEventTime: Int = 10
     /**
      * Resets the tap count. Every UP reposts it, so a pause of more than 200 ms between taps
      * starts the count over.
      */
-    var delayRunnable: Runnable = Runnable { touchTime = 0 }
+    var delayRunnable: Runnable = Runnable { touchCount = 0 }
     override fun onTouchEvent(event: MotionEvent?): Boolean {
         when(event?.action){
             // 按下时累加点击次数
             MotionEvent.ACTION_DOWN->{
-                touchTime ++
+                touchCount ++
             }
             MotionEvent.ACTION_UP->{
                 // With the default touchEventTime of 10, the tenth quick release fires the
                 // listener and opens TestFragment, and counting starts again from zero.
-                if(touchTime >= touchEventTime ){
+                if(touchCount >= touchEventTime ){
                     removeCallbacks(delayRunnable)
-                    touchTime=0
+                    touchCount=0
                     onQuickTouchListener?.onQuickTouch()
                     BaseReplaceFragmentActivity.replace(TestFragment(), context)
                     postDelayed(delayRunnable,200)

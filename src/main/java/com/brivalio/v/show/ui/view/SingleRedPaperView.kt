@@ -33,7 +33,7 @@ class SingleRedPaperView(context: Context, attrs: AttributeSet?) : FrameLayout(c
         addView(contentView)
 
         // Both animations start as soon as the view is constructed and repeat without end, since
-        // repeatCount is -1.
+        // repeatCount is INFINITE.
         startAnimations()
     }
 
@@ -46,7 +46,7 @@ class SingleRedPaperView(context: Context, attrs: AttributeSet?) : FrameLayout(c
 
             duration = 1000
             interpolator = LinearInterpolator()
-            repeatCount = -1
+            repeatCount = Animation.INFINITE
         }
 
         //设置缩放的图片动画
@@ -55,7 +55,7 @@ class SingleRedPaperView(context: Context, attrs: AttributeSet?) : FrameLayout(c
             // stretch-and-return cycle. AnticipateInterpolator dips briefly below the start value
             // before each stretch.
             duration = 500
-            repeatCount = -1
+            repeatCount = Animation.INFINITE
             interpolator = AnticipateInterpolator()
             repeatMode = Animation.REVERSE
         }

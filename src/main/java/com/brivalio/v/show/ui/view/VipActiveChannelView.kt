@@ -48,11 +48,11 @@ class VipActiveChannelView(context: Context, attrs: AttributeSet?) : FrameLayout
         dataBinding.layoutMiaoshaVip.setOnClickListener(this)
         // Cached config values fill the prices before requestInfo returns anything from the
         // server.
-        val priceNor = ShortPlayConfigHolder.short_play_config.vip_min_price
-        val price = ShortPlayConfigHolder.short_play_config.miao_sha_price
+        val normalPrice = ShortPlayConfigHolder.short_play_config.vip_min_price
+        val miaoshaPrice = ShortPlayConfigHolder.short_play_config.miao_sha_price
         VideoShowUtil.refreshConfig()
         val ratio = ShortPlayConfigHolder.short_play_config.member_discount_ratio
-        updatePrices(priceNor, price, ratio)
+        updatePrices(normalPrice, miaoshaPrice, ratio)
         nextDayTime = TimeUtil.nextDayMillis()
         
     }
@@ -118,11 +118,11 @@ class VipActiveChannelView(context: Context, attrs: AttributeSet?) : FrameLayout
         // price into an empty string, which also hides the discount label.
         NetworkRepository().request(RequestManagerFailKT<GetMinPriceBean>(
             {
-                val priceNor = it?.min_price ?: ""
-                val price = it?.miao_sha_price ?: ""
+                val normalPrice = it?.min_price ?: ""
+                val miaoshaPrice = it?.miao_sha_price ?: ""
                 VideoShowUtil.refreshConfig()
                 val ratio = it?.member_discount_ratio ?: ""
-                updatePrices(priceNor,price,ratio)
+                updatePrices(normalPrice,miaoshaPrice,ratio)
                 dataBinding.tvMinPrice.text = it?.price_unit_text
             }, {
             })
