@@ -31,10 +31,10 @@ class BackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        JoinPoint makeJP = Factory.makeJP(staticPart, this, this, view);
+        JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, view);
         AspectExecutor executor = AspectExecutor.aspectOf();
         @SuppressWarnings("all")
-        BackClickClosure backClickClosure = new BackClickClosure(new Object[]{this, view, makeJP});
+        BackClickClosure backClickClosure = new BackClickClosure(new Object[]{this, view, joinPoint});
         executor.aroundClick(backClickClosure.linkClosureAndJoinPoint(69648));
     }
 }

@@ -31,10 +31,10 @@ class FinishClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        JoinPoint makeJP = Factory.makeJP(staticPart, this, this, view);
+        JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, view);
         AspectExecutor executor = AspectExecutor.aspectOf();
         @SuppressWarnings("all")
-        FinishClickClosure finishClickClosure = new FinishClickClosure(new Object[]{this, view, makeJP});
+        FinishClickClosure finishClickClosure = new FinishClickClosure(new Object[]{this, view, joinPoint});
         executor.aroundClick(finishClickClosure.linkClosureAndJoinPoint(69648));
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -63,7 +64,7 @@ public class WebViewActivityNew extends BaseNoDbActivity<WebViewNewViewModel> im
     private boolean retain;
     private AutoPollRecyclerView autoPollRecyclerView;
     private RetainCancelPayJsInterface payJsInterface;
-    private PayUtil pendingCallback;
+    private PayUtil payUtil;
 
     /**
      * 启动 webview
@@ -168,7 +169,7 @@ public class WebViewActivityNew extends BaseNoDbActivity<WebViewNewViewModel> im
         context = this;
         receiveMessage();
         initWebView();
-        ImageView backIV = (ImageView) findViewById(R.id.btn_back);
+        ImageView backIV = findViewById(R.id.btn_back);
         ImageView closeIV = findViewById(R.id.closeIv);
         backIV.setVisibility(View.VISIBLE);
         closeIV.setVisibility(showCloseButton ? View.VISIBLE : View.GONE);
@@ -226,7 +227,7 @@ public class WebViewActivityNew extends BaseNoDbActivity<WebViewNewViewModel> im
     }
 
     private void initWebView() {
-        webViewLayout = (RelativeLayout) findViewById(R.id.fl_web_view_layout);
+        webViewLayout = findViewById(R.id.fl_web_view_layout);
         headerLayout = findViewById(R.id.header_lay);
         if (showHeader) {
             initImmersionBar();
@@ -236,8 +237,8 @@ public class WebViewActivityNew extends BaseNoDbActivity<WebViewNewViewModel> im
             initImmersionBarTransform();
             headerLayout.setVisibility(View.GONE);
         }
-        progressBar = (ProgressBar) findViewById(R.id.id_progress);
-        TextView titleTV = (TextView) findViewById(R.id.title);
+        progressBar = findViewById(R.id.id_progress);
+        TextView titleTV = findViewById(R.id.title);
         webView = new JLWebView(this, this);
         //设置title值
         titleTV.setText(title);
@@ -329,7 +330,7 @@ public class WebViewActivityNew extends BaseNoDbActivity<WebViewNewViewModel> im
             AutoPollAdapter autoPollAdapter = new AutoPollAdapter(getApplicationContext());
             autoPollRecyclerView.setAdapter(autoPollAdapter);
             autoPollRecyclerView.start();
-            this.webView.setBackgroundColor(0);
+            this.webView.setBackgroundColor(Color.TRANSPARENT);
             webViewLayout.addView(autoPollRecyclerView, 0);
         }
     }
@@ -378,8 +379,8 @@ public class WebViewActivityNew extends BaseNoDbActivity<WebViewNewViewModel> im
     @Override
     public void finish() {
         EventBus.getDefault().post(new ActivityFinishEvent("WebViewActivityNew"));
-        if (pendingCallback != null) {
-            pendingCallback.release();
+        if (payUtil != null) {
+            payUtil.release();
         }
         super.finish();
     }
