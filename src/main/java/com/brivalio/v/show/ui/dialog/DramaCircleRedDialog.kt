@@ -72,9 +72,9 @@ class DramaCircleRedDialog(
         // Otherwise the gold and yb amounts go to the caller, with 0.0 when missing.
         if (redBean.getRedId) {
             // 1.0倍
-            vm.receiveRed("1", redBean.adEcpm.let { it?:"" } , redBean.red_id.let { it?:"" }, "")
+            vm.receiveRed("1", redBean.adEcpm ?: "", redBean.red_id ?: "", "")
         } else {
-            rewardCallback.invoke(redBean.gold.let { it?:"0.0" } , redBean.yb.let { it?:"0.0" } )
+            rewardCallback.invoke(redBean.gold ?: "0.0", redBean.yb ?: "0.0")
             dismiss()
             // Cleared after use so that a later observer does not receive and handle the same
             // result again.
@@ -146,7 +146,7 @@ class DramaCircleRedDialog(
             AnimationUtils.loadAnimation(hostActivity, R.anim.btn_scale_anim)
                 .let { rootLayout.animation = it }
             // The red packet is shown only when the page is not blocked.
-            showRedPocket = EventKeys.pageKey.shouldBlock.let { !it }
+            showRedPocket = !EventKeys.pageKey.shouldBlock
         }
 
         observeData()

@@ -232,7 +232,7 @@ class NewDramaUnlockDialog2(
                     if (VideoShowUtil.isMiaoshaDialogEnabled()) {
                         // With the flash-sale switch on, the flash-sale price replaces the minimum
                         // price even when it is missing. A null value becomes an empty string.
-                        minPrice = data?.miao_sha_price.let { it ?: "" }
+                        minPrice = data?.miao_sha_price ?: ""
                     }
                     params.minActivePrice = minPrice
                     // 重新绑定显示（仅绑定剧情信息，不重新加载广告）
