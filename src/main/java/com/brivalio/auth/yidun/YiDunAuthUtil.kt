@@ -21,7 +21,7 @@ import com.brivalio.v.show.ui.dialog.LoginAgreeDialog
 import com.brivalio.v.show.ui.fragment.MessageVerificationFragment
 import com.brivalio.v.show.ui.fragment.SMSVerificationFragment
 import unnamed.Analytics
-import unnamed.Logger3
+import unnamed.LogUtil
 
 /**
  * A single shared instance. Flags and prefetch state from the last phonePrefetch call carry over
@@ -83,7 +83,7 @@ class YiDunAuthUtil private constructor() {
         // 预取号
         quickLogin?.prefetchMobileNumber(object : QuickLoginPreMobileListener {
             override fun onGetMobileNumberError(YDToken: String, msg: String) {
-                Logger3.log(TAG, "预取号失败: $msg")
+                LogUtil.log(TAG, "预取号失败: $msg")
                 // With startLogin, a failed prefetch falls back to the verification page. A
                 // successful one goes on to one-click login.
                 if (startLogin) {
@@ -92,7 +92,7 @@ class YiDunAuthUtil private constructor() {
             }
 
             override fun onGetMobileNumberSuccess(YDToken: String, mobileNumber: String) {
-                Logger3.log(TAG, "预取号成功")
+                LogUtil.log(TAG, "预取号成功")
                 // Must be set before startOnePassLogin, which checks it.
                 prefetchReady = true
                 if (startLogin) {
@@ -107,7 +107,7 @@ class YiDunAuthUtil private constructor() {
         if (prefetchReady) {
             quickLogin?.onePass(object : QuickLoginTokenListener {
                 override fun onGetTokenSuccess(YDToken: String, accessCode: String) {
-                    Logger3.log(TAG, "onGetTokenSuccess")
+                    LogUtil.log(TAG, "onGetTokenSuccess")
                     quickLogin?.quitActivity()
                     // Both values must be non-empty. A non-empty position routes them to callback,
                     // so a null callback receives nothing. An empty or null position routes them
@@ -124,7 +124,7 @@ class YiDunAuthUtil private constructor() {
                 }
 
                 override fun onGetTokenError(YDToken: String, msg: String) {
-                    Logger3.log(TAG, "onGetTokenError msg==" + msg)
+                    LogUtil.log(TAG, "onGetTokenError msg==" + msg)
                     quickLogin?.quitActivity()
                     openVerification(activity, position)
                 }

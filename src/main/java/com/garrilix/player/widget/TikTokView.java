@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 
 import com.garrilix.player.R;
 
-import unnamed.Logger2;
+import unnamed.PlayerLogger;
 import xyz.doikki.videoplayer.player.VideoView;
 
 /**
@@ -76,17 +76,17 @@ public class TikTokView extends FrameLayout implements xyz.doikki.videoplayer.co
         this.playState = playState;
         switch (playState) {
             case VideoView.STATE_IDLE:
-                Logger2.log("STATE_IDLE "+hashCode());
+                PlayerLogger.log("STATE_IDLE "+hashCode());
                 thumbView.setVisibility(View.VISIBLE);
                 break;
             case VideoView.STATE_PREPARING:
                 playButton.setVisibility(View.GONE);
                 break;
             case VideoView.STATE_PREPARED:
-                Logger2.log("STATE_PREPARED "+hashCode());
+                PlayerLogger.log("STATE_PREPARED "+hashCode());
                 break;
             case VideoView.STATE_PLAYING:
-                Logger2.log("STATE_PLAYING "+hashCode());
+                PlayerLogger.log("STATE_PLAYING "+hashCode());
                 thumbView.setVisibility(View.GONE);
                 playButton.setVisibility(View.GONE);
                 // Not null-checked here, so mediaController must be attached before state 3
@@ -94,12 +94,12 @@ public class TikTokView extends FrameLayout implements xyz.doikki.videoplayer.co
                 mediaController.startProgress();
                 break;
             case VideoView.STATE_PAUSED:
-                Logger2.log("STATE_PAUSED "+hashCode());
+                PlayerLogger.log("STATE_PAUSED "+hashCode());
                 thumbView.setVisibility(View.GONE);
                 playButton.setVisibility(View.VISIBLE);
                 break;
             case VideoView.STATE_ERROR:
-                Logger2.log("STATE_ERROR "+hashCode());
+                PlayerLogger.log("STATE_ERROR "+hashCode());
                 break;
             case VideoView.STATE_PLAYBACK_COMPLETED:
                 // State 5 resets both the played and the buffered bar to zero and shows the play

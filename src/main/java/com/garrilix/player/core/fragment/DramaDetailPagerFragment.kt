@@ -12,7 +12,7 @@ import com.garrilix.player.databinding.FragmentDramaDetailPagerBinding
 import com.garrilix.player.widget.TikTokView
 import com.garrilix.player.widget.controller.TikTokController
 import unnamed.DramaDetailCallback
-import unnamed.Logger2
+import unnamed.PlayerLogger
 import unnamed.PlayerParams
 import unnamed.TikTokRenderViewFactory
 import unnamed.VideoPreloadManager
@@ -281,7 +281,7 @@ class DramaDetailPagerFragment : BaseVmVbFragment<DramaDetailPagerViewModel, Fra
             val videoUrl = itemData.originalVideoUrl
             preloadManager!!.onStartPlay(videoUrl)
 
-            Logger2.d("startPlay: position: $position  url: $videoUrl")
+            PlayerLogger.d("startPlay: position: $position  url: $videoUrl")
             Log.d(logTag, "startPlay() called with: position = $position")
             videoView.setUrl(videoUrl)
             controller!!.addControlComponent(viewHolder.controlView, true)

@@ -1,7 +1,7 @@
 package unnamed
 
 /** LogUtil under a fixed tag, for player logs. */
-object Logger2 {
+object PlayerLogger {
     @JvmStatic
     fun log(msg: String) = LogUtil.d("Player", msg)
 
