@@ -8,6 +8,7 @@ import com.brivalio.v.show.ui.fragment.newdrama.DPDramaDetailFragment3
 import com.brivalio.v.show.ui.fragment.newdrama.DPDramaIntroductionPagerFragment
 import com.garrilix.common.bean.drama.DramaHomeItemBean
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -35,8 +36,9 @@ class IntroductionTest {
         assertTrue(list.all { it.isAd() == 0 && (it.getNormalData() as DramaHomeItemBean).classifyId == "2" })
 
         val refresh = page!!.requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout)
+        Browse.waitFor { refresh.state == RefreshState.None }
         assertTrue(refresh.autoLoadMore())
-        Browse.waitFor { refresh.state == com.scwang.smart.refresh.layout.constant.RefreshState.None }
+        Browse.waitFor { refresh.state == RefreshState.None }
         assertEquals(6, page!!.adapter.data.size)
         assertFalse(refresh.autoLoadMore())
 
