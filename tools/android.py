@@ -1,46 +1,19 @@
 #!/usr/bin/env python3
 """Does what Android's build would do before javac and kotlinc run.
 
-1. Mirrors src/main/java into target/src-main, leaving out the files named in pending.txt.
-2. Unpacks each AAR in target/aars: its classes into target/classes, its res/ into target/aar-res.
-3. Runs Debian's aapt over src/main/res and every library's res: R classes for every package
+1. Unpacks each AAR in target/aars: its classes into target/classes, its res/ into target/aar-res.
+2. Runs Debian's aapt over src/main/res and every library's res: R classes for every package
    into target/generated-sources/r, and the resource package target/app.ap_ with src/main/assets.
-4. Tells Robolectric where the manifest and the resource package are.
+3. Tells Robolectric where the manifest and the resource package are.
 """
 import os, re, shutil, subprocess, sys, zipfile
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 T = os.path.abspath(sys.argv[1]) if len(sys.argv) > 1 else os.path.join(ROOT, 'target')
-SRC = os.path.join(ROOT, 'src/main/java')
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 # R packages of the app's own modules, beside the manifest's package.
 APP_PACKAGES = ['com.garrilix.common', 'com.garrilix.player', 'com.garrilix.splash', 'com.garrilix.cxss',
                 'com.netease.nis.quicklogin', 'com.example.library_mvvm']
-
-
-def pending():
-    with open(os.environ.get('PENDING', os.path.join(ROOT, 'pending.txt'))) as f:
-        return {l.strip() for l in f if l.strip() and not l.startswith('#')}
-
-
-def mirror_sources():
-    MIRROR = os.path.join(T, 'src-main')
-    skip = pending()
-    wanted = set()
-    for d, _, files in os.walk(SRC):
-        for n in files:
-            rel = os.path.relpath(os.path.join(d, n), SRC)
-            if rel in skip:
-                continue
-            wanted.add(rel)
-            src, dst = os.path.join(SRC, rel), os.path.join(MIRROR, rel)
-            if not os.path.exists(dst) or os.path.getmtime(dst) < os.path.getmtime(src):
-                os.makedirs(os.path.dirname(dst), exist_ok=True)
-                shutil.copy2(src, dst)
-    for d, _, files in os.walk(MIRROR):
-        for n in files:
-            if os.path.relpath(os.path.join(d, n), MIRROR) not in wanted:
-                os.remove(os.path.join(d, n))
 
 
 def rewrite_res(folder):
@@ -192,6 +165,5 @@ def robolectric_config():
 
 if __name__ == '__main__':
     os.makedirs(os.path.join(T, 'classes'), exist_ok=True)
-    mirror_sources()
     run_aapt(*unpack_aars())
     robolectric_config()
