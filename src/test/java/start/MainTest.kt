@@ -72,8 +72,12 @@ class MainTest {
         assertEquals(0, testing.loadConfig())
     }
 
+    /** Requests a test didn't wait for (the start flow's) answer while their screen lives, then the screens close. */
     @After
-    fun tearDown() = controllers.forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
+    fun tearDown() {
+        testing.idleUntil(1) { false }
+        controllers.forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
+    }
 
     private fun main(saved: Bundle? = null) = Robolectric.buildActivity(MainActivity::class.java)
         .also { controllers.add(it) }.let { if (saved == null) it.setup() else it.setup(saved) }.get()

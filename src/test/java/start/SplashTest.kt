@@ -56,6 +56,8 @@ class SplashTest {
 
     @After
     fun tearDown() {
+        // Config requests a test didn't wait for answer while their splash lives, not in the next test's set-up.
+        testing.idleUntil(1) { false }
         SplashPrefs.putInt("KEY_TO_MAIN_ACTIVITY", 1)
         ShortPlayConfigHolder.update(savedConfig)
     }
