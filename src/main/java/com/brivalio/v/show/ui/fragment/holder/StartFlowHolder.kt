@@ -20,7 +20,7 @@ import com.brivalio.v.show.ui.util.TriggerQueueManager
 import com.brivalio.v.utils.VideoShowUtil
 import unnamed.AdShowHelper
 import unnamed.TodayProvider
-import com.lxj.xpopup.interfaces.SimpleCallback as PopupListenerAdapter
+import com.lxj.xpopup.interfaces.SimpleCallback
 import unnamed.ShortPlayConfigHolder
 import unnamed.SplashPrefs
 
@@ -244,7 +244,7 @@ class StartFlowHolder(val fragment: Fragment) {
             builder.dismissOnTouchOutside(false)
             builder.animationDuration(0)
             builder.setPopupCallback(object :
-                PopupListenerAdapter() {
+                SimpleCallback() {
                 override fun onDismiss(popupView: BasePopupView?) {
                     onClosed?.invoke()
                 }
@@ -275,7 +275,7 @@ class StartFlowHolder(val fragment: Fragment) {
             memberRenewDialog?.dismiss()
         }
         val builder = XPopup.Builder(activity)
-        builder.setPopupCallback(object : PopupListenerAdapter() {
+        builder.setPopupCallback(object : SimpleCallback() {
             override fun onDismiss(popupView: BasePopupView?) {
                 super.onDismiss(popupView)
                 onClosed?.invoke()
@@ -299,7 +299,7 @@ class StartFlowHolder(val fragment: Fragment) {
             recommendDialog?.dismiss()
         }
         val builder = XPopup.Builder(activity)
-        builder.setPopupCallback(object : PopupListenerAdapter() {
+        builder.setPopupCallback(object : SimpleCallback() {
             override fun onDismiss(popupView: BasePopupView?) {
                 super.onDismiss(popupView)
                 onClosed?.invoke()

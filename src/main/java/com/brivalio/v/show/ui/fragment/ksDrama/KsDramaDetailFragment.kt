@@ -22,10 +22,10 @@ import com.brivalio.v.utils.VideoShowUtil
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.PageListenerAdapter as PageListener
+import unnamed.PageListenerAdapter
 import unnamed.SdkConfig
 import unnamed.StatusBarUtil
-import unnamed.VideoListenerAdapter as VideoPlayListener
+import unnamed.VideoListenerAdapter
 import unnamed.KsTubeManager
 
 /**
@@ -98,10 +98,10 @@ class KsDramaDetailFragment : BaseDbFragment<KsDramaDetailViewModel, FragmentKsD
      * Reading this before loadTubePage runs throws UninitializedPropertyAccessException.
      */
     lateinit var ksTubeParam :KSTubeParam
-    private val pageListener = object : PageListener() {
+    private val pageListener = object : PageListenerAdapter() {
     }
 
-    private val videoListener = object : VideoPlayListener() {
+    private val videoListener = object : VideoListenerAdapter() {
         override fun onVideoPlayStart(item: KsContentPage.ContentItem?) {
             super.onVideoPlayStart(item)
             // Each play start loads details for the episode's tubeId and position, both passed as

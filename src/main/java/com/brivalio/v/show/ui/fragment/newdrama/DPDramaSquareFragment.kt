@@ -33,12 +33,12 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import unnamed.Analytics
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator as PagerIndicator
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView as PagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import unnamed.ScreenUtil
 import unnamed.ShortPlayConfigHolder
-import com.lxj.xpopup.interfaces.SimpleCallback as SimplePopupCallback
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter as TitleNavigatorAdapter
+import com.lxj.xpopup.interfaces.SimpleCallback
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 
 class DPDramaSquareFragment : BaseDbFragment<DPDramaSquareViewModel, FragmentDpdramaSquareBinding>() {
 
@@ -135,7 +135,7 @@ class DPDramaSquareFragment : BaseDbFragment<DPDramaSquareViewModel, FragmentDpd
         flowHolder?.let { holder ->
             // 使用XPopup构建器
             val builder = XPopup.Builder(mActivity)
-                .setPopupCallback(object : SimplePopupCallback() {
+                .setPopupCallback(object : SimpleCallback() {
                     override fun onDismiss(popupView: BasePopupView?) {
                         super.onDismiss(popupView)
                         // The caller's callback runs after the base dismiss handling.
@@ -165,9 +165,9 @@ class DPDramaSquareFragment : BaseDbFragment<DPDramaSquareViewModel, FragmentDpd
     private fun initIndicator() {
         // 标签指示器
         commonNavigator = CommonNavigator(context)
-        commonNavigator.adapter = object : TitleNavigatorAdapter() {
+        commonNavigator.adapter = object : CommonNavigatorAdapter() {
 
-            override fun getTitleView(context: Context, index: Int): PagerTitleView {
+            override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 val simplePagerTitleView = JLSimplePagerTitleView(context)
                 simplePagerTitleView.text = tabTitles[index]
                 simplePagerTitleView.normalColor = Color.parseColor("#999999")
@@ -182,7 +182,7 @@ class DPDramaSquareFragment : BaseDbFragment<DPDramaSquareViewModel, FragmentDpd
                 return simplePagerTitleView
             }
 
-            override fun getIndicator(context: Context): PagerIndicator {
+            override fun getIndicator(context: Context): IPagerIndicator {
                 val indicator = LinePagerIndicator(context)
                 indicator.mode = LinePagerIndicator.MODE_EXACTLY
                 indicator.roundRadius = ScreenUtil.dp2px(requireContext(), 1.5f).toFloat()
